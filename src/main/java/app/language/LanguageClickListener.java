@@ -1,0 +1,131 @@
+package app.language;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.util.Log;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.rentavik.wordle.StartActivity;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import api.ApiClient;
+
+import memory.games.kids.brain.teaser.R;
+
+/**
+ * Applies the checked language when the card is tapped: stores it, switches the locale, clears
+ * cached data and restarts StartActivity.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final LanguageListHandler handler;
+
+    public LanguageClickListener(LanguageListHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        try {
+            RadioGroup radioGroup = (RadioGroup) this.handler.fragment.rootView.findViewById(R.id.radioGroup1);
+            int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+
+            // -1 means no button is checked. Nothing is applied in that case and the code falls
+            // through to the Snackbar call.
+            if (checkedRadioButtonId != -1) {
+                Intent intent;
+                RadioButton radioButton = (RadioButton) handler.fragment.rootView.findViewById(radioGroup.getCheckedRadioButtonId());
+                // The tag holds the language code that LanguageListHandler set when it built the
+                // buttons.
+                handler.fragment.prefs.edit().putString("lang", radioButton.getTag().toString()).apply();
+                try {
+                    handler.fragment.j().getSharedPreferences(handler.fragment.j().getPackageName(), 0).edit().putString("lang", radioButton.getTag().toString()).apply();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                handler.fragment.prefs.edit().putBoolean("firstrun", false).apply();
+                handler.fragment.selectedLanguage = radioButton.getTag().toString();
+                HashMap hashMap = new HashMap();
+                hashMap.put("Language", handler.fragment.selectedLanguage);
+                hashMap.put("Language_Country", handler.fragment.selectedLanguage + "_" + ApiClient.country);
+                hashMap.put("Country_Language", ApiClient.country + "_" + handler.fragment.selectedLanguage);
+
+                try {
+                    // English resets to the device's default locale; any other code gets a Locale
+                    // built from that code.
+                    if (!this.handler.fragment.selectedLanguage.toLowerCase().equals("en")) {
+                        Locale locale = new Locale(this.handler.fragment.selectedLanguage);
+                        Configuration configuration = new Configuration();
+                        configuration.locale = locale;
+                        LanguageFragment.hostActivity.getApplicationContext().getResources().updateConfiguration(configuration, null);
+                    } else {
+                        new Locale(Locale.getDefault().getLanguage());
+                        Configuration configuration2 = new Configuration();
+                        configuration2.locale = Locale.getDefault();
+                        LanguageFragment.hostActivity.getApplicationContext().getResources().updateConfiguration(configuration2, null);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    // Stored as the string "false", not a boolean, so readers must use getString
+                    // for this key.
+                    ApiClient.preferences.edit().putString("videosEnabled", "false").apply();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    // These cached entries are removed on every language change made here.
+                    SharedPreferences.Editor edit = handler.fragment.j().getSharedPreferences(handler.fragment.j().getPackageName(), 0).edit();
+                    edit.remove("gameProgressData").apply();
+                    edit.remove("homeData").apply();
+                    edit.remove("homeDataVersion").apply();
+                    edit.remove("jsonval_walking.workout.weightloss").apply();
+                    edit.remove("jsonval_jogging.workout.weightloss").apply();
+                    edit.remove("jsonval_cycling.tracker.weightloss").apply();
+                    edit.remove("jsonval_running.workout.weightloss").apply();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // A first choice sets languageChosen and starts StartActivity without extras.
+                // Later changes pass target "none" and fromLangPage.
+                if (!handler.fragment.j().getSharedPreferences(handler.fragment.j().getPackageName(), 0).getBoolean("languageChosen", false)) {
+                    Log.d("langselect", "2 ");
+                    handler.fragment.j().getSharedPreferences(handler.fragment.j().getPackageName(), 0).edit().putBoolean("languageChosen", true).apply();
+                    intent = new Intent(handler.fragment.j(), StartActivity.class);
+                    intent.addFlags(67108864);
+                    intent.addFlags(268435456);
+                    handler.fragment.j().finish();
+                } else {
+                    Log.d("langselect", "1 ");
+                    intent = new Intent(handler.fragment.j(), StartActivity.class);
+                    intent.addFlags(67108864);
+                    intent.addFlags(268435456);
+                    intent.putExtra("target", "none");
+                    intent.putExtra("fromLangPage", true);
+
+                    handler.fragment.j().finish();
+
+
+                }
+
+                handler.fragment.U(intent);
+                // Returning skips the Snackbar call, so that call is reached only when nothing is
+                // checked.
+                return;
+            }
+            Snackbar.h(handler.fragment.rootView).i();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

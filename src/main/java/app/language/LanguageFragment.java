@@ -1,0 +1,173 @@
+package app.language;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.p_2;
+
+import java.util.ArrayList;
+
+import api.ApiClient;
+
+import memory.games.kids.brain.teaser.R;
+
+/**
+ * Lists the languages the server offers. The card stays hidden and the progress wheel shows until
+ * LanguageListHandler fills the radio group.
+ */
+public class LanguageFragment extends o_2 {
+    public final ArrayList<String> languageCodes = new ArrayList<>();
+    public final ArrayList<String> languageNames = new ArrayList<>();
+
+    /**
+     * Static so the dialog builder and the click listener can reach it without this instance; it
+     * is assigned in C.
+     */
+    public static p_2 hostActivity;
+
+    public CardView languageCard;
+
+    public TextView languageText;
+
+    public ProgressBar progressBar;
+    public ApiClient requestHelper;
+    /**
+     * Default when prefs hold no "lang". LanguageListHandler looks up the radio button whose tag
+     * equals this code.
+     */
+    public String selectedLanguage = "en";
+    public SharedPreferences prefs;
+    public View rootView;
+    /**
+     * Set from the response array's length. More than one shows the picker; otherwise the single
+     * entry is applied at once.
+     */
+    public int languageCount = 0;
+
+    @Override
+    public final void B(Bundle bundle) {
+        super.B(bundle);
+        try {
+            // Set the flag once and notify the host when needed
+            if (!this.M) {
+                this.M = true;
+                if (this.D != null && this.v_2 && !v()) {
+                    this.D.h0();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void I() {
+        j().setTitle(r(R.string.language_title));
+        this.O = true;
+    }
+
+    @Override
+    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(R.layout.lang_fragment, viewGroup, false);
+        // If this fails, requestHelper stays null and loadLanguages throws before its own try. The
+        // catch around its caller swallows that.
+        try {
+            this.requestHelper = new ApiClient(j());
+        } catch (Exception e) {
+        }
+        Log.d("languagepage", "inside");
+        try {
+            this.prefs = j().getSharedPreferences(j().getPackageName(), 0);
+            this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.progress_wheel);
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.languageCard = (CardView) this.rootView.findViewById(R.id.card_view);
+            this.languageCard.setVisibility(View.INVISIBLE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            this.languageText = (TextView) this.rootView.findViewById(R.id.lang_txt);
+            this.languageText.setVisibility(View.VISIBLE);
+            this.selectedLanguage = this.prefs.getString("lang", "en");
+            // Must be set before the network check, because the no-connection dialog is built with
+            // hostActivity as its context.
+            hostActivity = j();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (ApiClient.isNetworkAvailable(j())) {
+                loadLanguages();
+            } else {
+                buildNoConnectionDialog(r(R.string.no_internet)).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            j().setTitle(r(R.string.language_title));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return this.rootView;
+    }
+
+    /**
+     * Requests the language list. LanguageListHandler receives the response and fills
+     * languageCodes, languageNames and the radio group.
+     */
+    public final void loadLanguages() {
+        StringBuilder sb = new StringBuilder();
+        // This copy of the URL is only logged; the request URL is built again below from the same
+        // parts.
+        sb.append("https://languages.example/RIA/grid.php?type=isLang&page=isLang");
+        sb.append(this.requestHelper.getRequestParams());
+        Log.d("langselect", sb.toString());
+        try {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("https://languages.example/RIA/grid.php?type=isLang&page=isLang");
+            sb2.append(this.requestHelper.getRequestParams());
+            this.requestHelper.httpClient.get(sb2.toString(), new LanguageListHandler(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void H() {
+        this.O = true;
+    }
+
+    /**
+     * Not cancelable, so the user must pick Retry or Cancel. Retry does nothing while the network
+     * is still down. Cancel leaves the screen through onBackPressed.
+     */
+    public final AlertDialog buildNoConnectionDialog(String message) {
+        return new AlertDialog.Builder(hostActivity).setCancelable(false).setTitle(r(R.string.no_connection)).setMessage(message).setPositiveButton(r(R.string.retry), (dialogInterface, which) -> {
+            try {
+                if (ApiClient.isNetworkAvailable(j())) {
+                    loadLanguages();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).setNegativeButton(r(R.string.cancel), (dialogInterface, which) -> {
+            try {
+                dialogInterface.cancel();
+                j().onBackPressed();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).create();
+    }
+
+}

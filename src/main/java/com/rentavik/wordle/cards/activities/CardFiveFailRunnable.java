@@ -1,0 +1,28 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import memory.games.kids.brain.teaser.R;
+
+/**
+ * Runs 700 ms after a wrong tap on card 4. It shakes the card, vibrates for 100 ms and plays the
+ * fail sound.
+ */
+public final class CardFiveFailRunnable implements Runnable {
+    public final CardFiveClickListener cardListener;
+
+    public CardFiveFailRunnable(final CardFiveClickListener cardListener) {
+        this.cardListener = cardListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.cardListener.activity.shakeCard(4);
+            MediaPlayer.create(this.cardListener.activity, R.raw.game_fail_sound).start();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

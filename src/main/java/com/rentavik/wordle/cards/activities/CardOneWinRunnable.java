@@ -1,0 +1,31 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import memory.games.kids.brain.teaser.R;
+
+/**
+ * Round won: plays successold on a new player each time. That player is neither kept nor released
+ * here.
+ */
+public final class CardOneWinRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+
+        try {
+            clickListener.activity.popperView.d();
+            MediaPlayer success = MediaPlayer.create(clickListener.activity, R.raw.successold);
+            success.start();
+        } catch (IllegalStateException state) {
+            state.printStackTrace();
+        }
+
+    }
+
+    public final CardOneClickListener clickListener;
+
+    public CardOneWinRunnable(CardOneClickListener cardOneClickListener) {
+        this.clickListener = cardOneClickListener;
+    }
+}

@@ -1,0 +1,80 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.animation.ObjectAnimator;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import memory.games.kids.brain.teaser.R;
+
+/**
+ * Tap handler for slot 5. Taps on a face-up card are ignored. The first pick is remembered, and
+ * the second pick is compared with it by image index.
+ */
+public final class CardSixClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        try {
+            CardFindActivity cardfindactivity = activity;
+            // The previous tap sound is released before a new one is created, so repeated taps do
+            // not pile up players.
+            if (cardfindactivity.tapPlayer != null)
+                cardfindactivity.tapPlayer.release();
+            activity.tapPlayer = MediaPlayer.create(activity, R.raw.tap);
+            activity.tapPlayer.start();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        // Only a face-down card, with state 0, reacts to a tap.
+        if (!(activity.cardFlipped.get(5).intValue() != 0)) {
+            final ObjectAnimator oa1 = ObjectAnimator.ofFloat(activity.cardSix, "scaleX", 1f, 0f);
+            final ObjectAnimator oa2 = ObjectAnimator.ofFloat(activity.cardSix, "scaleX", 0f, 1f);
+            oa1.setInterpolator(new DecelerateInterpolator());
+            oa2.setInterpolator(new AccelerateDecelerateInterpolator());
+            oa1.addListener(new CardSixRevealListener(CardSixClickListener.this, oa2));
+            oa1.start();
+            // Marked face up before the flip ends, so a repeat tap mid-animation is ignored and
+            // the win check counts this card.
+            activity.cardFlipped.set(5, 1);
+            // No card is held yet, so slot 5 becomes the first pick.
+            if (activity.firstPickedImage == 100) {
+                activity.firstPickedSlot = 5;
+                activity.firstPickedImage = activity.cardImageIndices.get(5).intValue();
+            } else if (activity.cardImageIndices.get(5).intValue() == activity.firstPickedImage) {
+                // The 700 ms delay lets both halves of the reveal flip, 300 ms each by default,
+                // finish before the pulse.
+                try {
+                    (new Handler()).postDelayed(new CardSixMatchRunnable(CardSixClickListener.this), 700L);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Copied before the reset because the match runnable reads it later.
+                activity.pendingSlot = activity.firstPickedSlot;
+                activity.firstPickedSlot = 100;
+                activity.firstPickedImage = 100;
+                // No face-down slot left means every pair is found. Both win runnables fire at 900
+                // ms, and each creates its own player.
+                if (!activity.cardFlipped.contains(Integer.valueOf(0))) {
+                    (new Handler()).postDelayed(new CardSixWinRunnable(CardSixClickListener.this), 900L);
+                    (new Handler()).postDelayed(new CardSixWinRepeatRunnable(CardSixClickListener.this), 900L);
+                    (new Handler()).postDelayed(
+                            new CardSixMatchResetRunnable(CardSixClickListener.this), 2000L);
+                }
+            } else {
+                // Mismatch: all cards are disabled while both are shown. Follow-up runnables run
+                // at 700 and 2000 ms, and the first pick stays recorded here.
+                activity.disableCards();
+                (new Handler()).postDelayed(new CardSixMismatchFlipRunnable(CardSixClickListener.this), 700L);
+                (new Handler()).postDelayed(new CardSixMismatchResetRunnable(CardSixClickListener.this), 2000L);
+            }
+        }
+    }
+
+    public final CardFindActivity activity;
+
+    public CardSixClickListener(CardFindActivity cardfindactivity) {
+        activity = cardfindactivity;
+    }
+}

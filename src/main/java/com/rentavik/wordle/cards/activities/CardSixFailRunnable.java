@@ -1,0 +1,28 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import memory.games.kids.brain.teaser.R;
+
+/**
+ * Runs 700 ms after a wrong tap on card 5. It shakes the card, vibrates for 100 ms and plays the
+ * fail sound.
+ */
+public final class CardSixFailRunnable implements Runnable {
+    public final CardSixClickListener cardListener;
+
+    public CardSixFailRunnable(final CardSixClickListener cardListener) {
+        this.cardListener = cardListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.cardListener.activity.shakeCard(5);
+            MediaPlayer.create(this.cardListener.activity, R.raw.game_fail_sound).start();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import memory.games.kids.brain.teaser.R;
+
+/**
+ * Runs 900 ms after the last letter of a word. A fresh player is made each time, and only
+ * IllegalStateException is caught.
+ */
+public final class CardSixSuccessRunnable implements Runnable {
+    public final CardSixClickListener cardListener;
+
+    public CardSixSuccessRunnable(final CardSixClickListener cardListener) {
+        this.cardListener = cardListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.cardListener.activity.successAnimation.d();
+            MediaPlayer.create(this.cardListener.activity, R.raw.successold).start();
+        }
+        catch (IllegalStateException ex) {
+            ex.printStackTrace();
+        }
+    }
+}

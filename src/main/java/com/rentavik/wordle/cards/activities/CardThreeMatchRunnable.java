@@ -1,0 +1,34 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import memory.games.kids.brain.teaser.R;
+
+/**
+ * Runs 700 ms after a matching pick. It pulses slot 2 and the first card's slot, then replays the
+ * success sound.
+ */
+public final class CardThreeMatchRunnable implements Runnable {
+    @Override
+    public final void run() {
+        clickListener.activity.pulseCard(2);
+        clickListener.activity.pulseCard(clickListener.activity.pendingSlot);
+        try {
+            // Each match releases the old player and creates a new one. If successPlayer is ever
+            // null, no sound plays from then on.
+            if (clickListener.activity.successPlayer != null) {
+                clickListener.activity.successPlayer.release();
+                clickListener.activity.successPlayer = MediaPlayer.create(clickListener.activity, R.raw.success);
+                clickListener.activity.successPlayer.start();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public final CardThreeClickListener clickListener;
+
+    public CardThreeMatchRunnable(CardThreeClickListener cardthreeclicklistener) {
+        clickListener = cardthreeclicklistener;
+    }
+}

@@ -1,0 +1,28 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import memory.games.kids.brain.teaser.R;
+
+/**
+ * Round won: plays successold on a new player each time. That player is neither kept nor released
+ * here.
+ */
+public final class CardTwoWinRunnable implements Runnable {
+    @Override
+    public final void run() {
+        try {
+            clickListener.activity.popperView.d();
+            MediaPlayer mediaplayer = MediaPlayer.create(clickListener.activity, R.raw.successold);
+            mediaplayer.start();
+        } catch (IllegalStateException illegalstateexception) {
+            illegalstateexception.printStackTrace();
+        }
+    }
+
+    public CardTwoWinRunnable(CardTwoClickListener cardtwoclicklistener) {
+        clickListener = cardtwoclicklistener;
+    }
+
+    public final CardTwoClickListener clickListener;
+}

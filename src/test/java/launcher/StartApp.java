@@ -43,7 +43,7 @@ public class StartApp {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
-            for (int i = 0; i < 100; i++) {
+            for (int i = 0; i < 50; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
             }

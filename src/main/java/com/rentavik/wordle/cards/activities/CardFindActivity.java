@@ -147,7 +147,7 @@ public class CardFindActivity extends androidx.appcompat.app.AppCompatActivity {
         imageSix = findViewById(R.id.imgSix);
 
         // The same URL serves both the first download and the daily refresh.
-        String url = "https://games.example/get-new-game-app-api.php?" + requestParams.buildQuery();
+        String url = ApiClient.url("https://games.example/get-new-game-app-api.php?" + requestParams.buildQuery());
 
         // Cached JSON array of image URLs. An empty string means nothing has been cached yet.
         String data = getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("cardGuessData", "");
@@ -274,42 +274,42 @@ public class CardFindActivity extends androidx.appcompat.app.AppCompatActivity {
                 cardOne.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleTo(cardOne, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardOne, ((float) 1.0), ((float) 1.0), 300);
                     }
                 });
             } else if (i == 1) {
                 cardTwo.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleTo(cardTwo, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardTwo, ((float) 1.0), ((float) 1.0), 300);
                     }
                 });
             } else if (i == 2) {
                 cardThree.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleTo(cardThree, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardThree, ((float) 1.0), ((float) 1.0), 300);
                     }
                 });
             } else if (i == 3) {
                 cardFour.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleTo(cardFour, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardFour, ((float) 1.0), ((float) 1.0), 300);
                     }
                 });
             } else if (i == 4) {
                 cardFive.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleTo(cardFive, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardFive, ((float) 1.0), ((float) 1.0), 300);
                     }
                 });
             } else if (i == 5) {
                 cardSix.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleTo(cardSix, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardSix, ((float) 1.0), ((float) 1.0), 300);
                     }
                 });
             }
@@ -561,7 +561,7 @@ public class CardFindActivity extends androidx.appcompat.app.AppCompatActivity {
             exitRequested = false;
             // Restarts the shared background music if it is not playing, for example after onStop
             // stopped it.
-            if (!MainApplication.backgroundPlayer.isPlaying()) {
+            if (!MainApplication.backgroundMusic.isPlaying()) {
                 MainApplication.startBackgroundMusic(CardFindActivity.this);
             }
         } catch (Exception e) {
@@ -591,7 +591,7 @@ public class CardFindActivity extends androidx.appcompat.app.AppCompatActivity {
 
         try {
             countDownView.setVisibility(View.VISIBLE);
-            countDownView.d();
+            countDownView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -680,12 +680,12 @@ public class CardFindActivity extends androidx.appcompat.app.AppCompatActivity {
 
             // Slot n shows imageUrls.get(cardImageIndices.get(n)). The reveal listeners load
             // images with the same mapping.
-            Glide.c(CardFindActivity.this).c(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(0))).b().j(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageOne);
-            Glide.c(CardFindActivity.this).c(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(1))).b().j(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageTwo);
-            Glide.c(CardFindActivity.this).c(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(2))).b().j(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageThree);
-            Glide.c(CardFindActivity.this).c(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(3))).b().j(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageFour);
-            Glide.c(CardFindActivity.this).c(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(4))).b().j(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageFive);
-            Glide.c(CardFindActivity.this).c(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(5))).b().j(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageSix);
+            Glide.with(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(0))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageOne);
+            Glide.with(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(1))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageTwo);
+            Glide.with(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(2))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageThree);
+            Glide.with(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(3))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageFour);
+            Glide.with(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(4))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageFive);
+            Glide.with(CardFindActivity.this).load(imageUrls.get(cardImageIndices.get(5))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageSix);
 
             // After six seconds face up for memorising, all cards turn face down, become tappable,
             // and the countdown is hidden.

@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * fail sound.
  */
 public final class CardFiveFailRunnable implements Runnable {
-    public final CardFiveClickListener cardListener;
+    public final LetterCardFiveClickListener cardListener;
 
-    public CardFiveFailRunnable(final CardFiveClickListener cardListener) {
+    public CardFiveFailRunnable(final LetterCardFiveClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

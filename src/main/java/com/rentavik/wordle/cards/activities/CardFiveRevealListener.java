@@ -21,7 +21,7 @@ public final class CardFiveRevealListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         try {
             CardFindActivity activity = clickListener.activity;
-            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(4))).b().j(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageFive);
+            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(4))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageFive);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * from the beginning.
  */
 public final class CardFiveScaleRunnable implements Runnable {
-    public final CardFiveClickListener cardListener;
+    public final LetterCardFiveClickListener cardListener;
 
-    public CardFiveScaleRunnable(final CardFiveClickListener cardListener) {
+    public CardFiveScaleRunnable(final LetterCardFiveClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

@@ -9,16 +9,16 @@ import memory.games.kids.brain.teaser.R;
  * IllegalStateException is caught.
  */
 public final class CardFiveSuccessRunnable implements Runnable {
-    public final CardFiveClickListener cardListener;
+    public final LetterCardFiveClickListener cardListener;
 
-    public CardFiveSuccessRunnable(final CardFiveClickListener cardListener) {
+    public CardFiveSuccessRunnable(final LetterCardFiveClickListener cardListener) {
         this.cardListener = cardListener;
     }
 
     @Override
     public final void run() {
         try {
-            this.cardListener.activity.successAnimation.d();
+            this.cardListener.activity.successAnimation.playAnimation();
             MediaPlayer.create(this.cardListener.activity, R.raw.successold).start();
         }
         catch (IllegalStateException ex) {

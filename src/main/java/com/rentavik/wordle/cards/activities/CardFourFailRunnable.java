@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * fail sound.
  */
 public final class CardFourFailRunnable implements Runnable {
-    public final CardFourClickListener cardListener;
+    public final LetterCardFourClickListener cardListener;
 
-    public CardFourFailRunnable(final CardFourClickListener cardListener) {
+    public CardFourFailRunnable(final LetterCardFourClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

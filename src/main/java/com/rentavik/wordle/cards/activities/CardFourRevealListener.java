@@ -21,7 +21,7 @@ public final class CardFourRevealListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         try {
             CardFindActivity activity = clickListener.activity;
-            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(3))).b().j(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageFour);
+            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(3))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageFour);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * from the beginning.
  */
 public final class CardFourScaleRunnable implements Runnable {
-    public final CardFourClickListener cardListener;
+    public final LetterCardFourClickListener cardListener;
 
-    public CardFourScaleRunnable(final CardFourClickListener cardListener) {
+    public CardFourScaleRunnable(final LetterCardFourClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

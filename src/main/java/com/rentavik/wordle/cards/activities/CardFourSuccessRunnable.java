@@ -9,16 +9,16 @@ import memory.games.kids.brain.teaser.R;
  * IllegalStateException is caught.
  */
 public final class CardFourSuccessRunnable implements Runnable {
-    public final CardFourClickListener cardListener;
+    public final LetterCardFourClickListener cardListener;
 
-    public CardFourSuccessRunnable(final CardFourClickListener cardListener) {
+    public CardFourSuccessRunnable(final LetterCardFourClickListener cardListener) {
         this.cardListener = cardListener;
     }
 
     @Override
     public final void run() {
         try {
-            this.cardListener.activity.successAnimation.d();
+            this.cardListener.activity.successAnimation.playAnimation();
             MediaPlayer.create(this.cardListener.activity, R.raw.successold).start();
         }
         catch (IllegalStateException ex) {

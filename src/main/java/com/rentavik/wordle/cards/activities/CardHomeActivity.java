@@ -31,7 +31,7 @@ import memory.games.kids.brain.teaser.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Landscape home screen that offers the image and text card modes. It refreshes cached game data
@@ -62,12 +62,12 @@ public class CardHomeActivity extends AppCompatActivity {
         }
 
         // This must exist before the URL is built and before fetchGameMusic, which uses
-        // requestHelper.client.
+        // requestHelper.httpClient.
         requestHelper = new ApiClient(this);
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
         try {
-            String url = "https://games.example/get-new-game-app-api.php?" + requestHelper.buildQuery();
+            String url = ApiClient.url("https://games.example/get-new-game-app-api.php?" + requestHelper.buildQuery());
             Log.d("faegh", url);
 
             SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
@@ -194,9 +194,9 @@ public class CardHomeActivity extends AppCompatActivity {
      * or a failed request leaves the stored value unchanged. Failures are ignored without retry.
      */
     public void fetchGameMusic() {
-        String url = "https://music.example/music.php?appname=coloring.book.apps.kids";
+        String url = ApiClient.url("https://music.example/music.php?appname=coloring.book.apps.kids");
         try {
-            requestHelper.client.get(url, new AsyncHttpResponseHandler() {
+            requestHelper.httpClient.get(url, new AsyncHttpResponseHandler() {
                 @Override
                 public void onStart() {
                 }
@@ -301,7 +301,7 @@ public class CardHomeActivity extends AppCompatActivity {
             // onStop keeps the music playing only if skipMusicStop is true at that moment. Every
             // resume clears it.
             skipMusicStop = false;
-            MainApplication.startMusic(this);
+            MainApplication.startBackgroundMusic(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -312,7 +312,7 @@ public class CardHomeActivity extends AppCompatActivity {
         super.onStop();
         try {
             if (!skipMusicStop) {
-                MainApplication.stopMusic();
+                MainApplication.stopBackgroundMusic();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * fail sound.
  */
 public final class CardOneFailRunnable implements Runnable {
-    public final CardOneClickListener cardListener;
+    public final LetterCardOneClickListener cardListener;
 
-    public CardOneFailRunnable(final CardOneClickListener cardListener) {
+    public CardOneFailRunnable(final LetterCardOneClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

@@ -21,7 +21,7 @@ public final class CardOneRevealListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         try {
             CardFindActivity activity = clickListener.activity;
-            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(0))).b().j(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageOne);
+            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(0))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageOne);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

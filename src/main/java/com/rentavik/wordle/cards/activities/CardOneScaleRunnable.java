@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * from the beginning.
  */
 public final class CardOneScaleRunnable implements Runnable {
-    public final CardOneClickListener cardListener;
+    public final LetterCardOneClickListener cardListener;
 
-    public CardOneScaleRunnable(final CardOneClickListener cardListener) {
+    public CardOneScaleRunnable(final LetterCardOneClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

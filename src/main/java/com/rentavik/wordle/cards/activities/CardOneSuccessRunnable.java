@@ -9,16 +9,16 @@ import memory.games.kids.brain.teaser.R;
  * IllegalStateException is caught.
  */
 public final class CardOneSuccessRunnable implements Runnable {
-    public final CardOneClickListener cardListener;
+    public final LetterCardOneClickListener cardListener;
 
-    public CardOneSuccessRunnable(final CardOneClickListener cardListener) {
+    public CardOneSuccessRunnable(final LetterCardOneClickListener cardListener) {
         this.cardListener = cardListener;
     }
 
     @Override
     public final void run() {
         try {
-            this.cardListener.activity.successAnimation.d();
+            this.cardListener.activity.successAnimation.playAnimation();
             MediaPlayer.create(this.cardListener.activity, R.raw.successold).start();
         }
         catch (IllegalStateException ex) {

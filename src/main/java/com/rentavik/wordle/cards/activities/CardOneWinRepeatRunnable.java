@@ -14,7 +14,7 @@ public final class CardOneWinRepeatRunnable implements Runnable {
     public final void run() {
 
         try {
-            clickListener.activity.popperView.d();
+            clickListener.activity.popperView.playAnimation();
             MediaPlayer success = MediaPlayer.create(clickListener.activity, R.raw.successold);
             success.start();
         } catch (IllegalStateException state) {

@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * fail sound.
  */
 public final class CardSixFailRunnable implements Runnable {
-    public final CardSixClickListener cardListener;
+    public final LetterCardSixClickListener cardListener;
 
-    public CardSixFailRunnable(final CardSixClickListener cardListener) {
+    public CardSixFailRunnable(final LetterCardSixClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

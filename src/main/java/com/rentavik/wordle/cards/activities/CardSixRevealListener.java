@@ -22,7 +22,7 @@ public final class CardSixRevealListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         try {
             CardFindActivity activity = clickListener.activity;
-            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(5))).b().j(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageSix);
+            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(5))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageSix);
         } catch (Exception exception) {
             Log.d("fawef", "" + exception.getMessage());
             exception.printStackTrace();

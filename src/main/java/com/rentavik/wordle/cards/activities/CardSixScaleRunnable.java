@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * from the beginning.
  */
 public final class CardSixScaleRunnable implements Runnable {
-    public final CardSixClickListener cardListener;
+    public final LetterCardSixClickListener cardListener;
 
-    public CardSixScaleRunnable(final CardSixClickListener cardListener) {
+    public CardSixScaleRunnable(final LetterCardSixClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

@@ -9,16 +9,16 @@ import memory.games.kids.brain.teaser.R;
  * IllegalStateException is caught.
  */
 public final class CardSixSuccessRunnable implements Runnable {
-    public final CardSixClickListener cardListener;
+    public final LetterCardSixClickListener cardListener;
 
-    public CardSixSuccessRunnable(final CardSixClickListener cardListener) {
+    public CardSixSuccessRunnable(final LetterCardSixClickListener cardListener) {
         this.cardListener = cardListener;
     }
 
     @Override
     public final void run() {
         try {
-            this.cardListener.activity.successAnimation.d();
+            this.cardListener.activity.successAnimation.playAnimation();
             MediaPlayer.create(this.cardListener.activity, R.raw.successold).start();
         }
         catch (IllegalStateException ex) {

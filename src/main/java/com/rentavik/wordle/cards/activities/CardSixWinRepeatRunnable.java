@@ -12,7 +12,7 @@ public final class CardSixWinRepeatRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            clickListener.activity.popperView.d();
+            clickListener.activity.popperView.playAnimation();
             MediaPlayer mediaplayer = MediaPlayer.create(clickListener.activity, R.raw.successold);
             mediaplayer.start();
         } catch (IllegalStateException illegalstateexception) {

@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * fail sound.
  */
 public final class CardThreeFailRunnable implements Runnable {
-    public final CardThreeClickListener cardListener;
+    public final LetterCardThreeClickListener cardListener;
 
-    public CardThreeFailRunnable(final CardThreeClickListener cardListener) {
+    public CardThreeFailRunnable(final LetterCardThreeClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

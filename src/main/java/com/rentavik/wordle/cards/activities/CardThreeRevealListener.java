@@ -21,7 +21,7 @@ public final class CardThreeRevealListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         try {
             CardFindActivity activity = clickListener.activity;
-            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(2))).b().j(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageThree);
+            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(2))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageThree);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * from the beginning.
  */
 public final class CardThreeScaleRunnable implements Runnable {
-    public final CardThreeClickListener cardListener;
+    public final LetterCardThreeClickListener cardListener;
 
-    public CardThreeScaleRunnable(final CardThreeClickListener cardListener) {
+    public CardThreeScaleRunnable(final LetterCardThreeClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

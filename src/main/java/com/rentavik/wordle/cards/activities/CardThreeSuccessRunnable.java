@@ -9,16 +9,16 @@ import memory.games.kids.brain.teaser.R;
  * IllegalStateException is caught.
  */
 public final class CardThreeSuccessRunnable implements Runnable {
-    public final CardThreeClickListener cardListener;
+    public final LetterCardThreeClickListener cardListener;
 
-    public CardThreeSuccessRunnable(final CardThreeClickListener cardListener) {
+    public CardThreeSuccessRunnable(final LetterCardThreeClickListener cardListener) {
         this.cardListener = cardListener;
     }
 
     @Override
     public final void run() {
         try {
-            this.cardListener.activity.successAnimation.d();
+            this.cardListener.activity.successAnimation.playAnimation();
             MediaPlayer.create(this.cardListener.activity, R.raw.successold).start();
         }
         catch (IllegalStateException ex) {

@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * fail sound.
  */
 public final class CardTwoFailRunnable implements Runnable {
-    public final CardTwoClickListener cardListener;
+    public final LetterCardTwoClickListener cardListener;
 
-    public CardTwoFailRunnable(final CardTwoClickListener cardListener) {
+    public CardTwoFailRunnable(final LetterCardTwoClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

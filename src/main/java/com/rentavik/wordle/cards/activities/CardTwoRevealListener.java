@@ -24,7 +24,7 @@ public final class CardTwoRevealListener extends AnimatorListenerAdapter {
         // Marks slot 1 face up again. onClick already set it before the animation started.
         cardfindactivity.cardFlipped.set(1, 1);
         try {
-            Glide.with(cardFindActivity1).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(1))).b().j(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageTwo);
+            Glide.with(cardFindActivity1).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(1))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageTwo);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

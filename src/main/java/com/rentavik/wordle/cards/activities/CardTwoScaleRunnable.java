@@ -9,9 +9,9 @@ import memory.games.kids.brain.teaser.R;
  * from the beginning.
  */
 public final class CardTwoScaleRunnable implements Runnable {
-    public final CardTwoClickListener cardListener;
+    public final LetterCardTwoClickListener cardListener;
 
-    public CardTwoScaleRunnable(final CardTwoClickListener cardListener) {
+    public CardTwoScaleRunnable(final LetterCardTwoClickListener cardListener) {
         this.cardListener = cardListener;
     }
 

@@ -9,16 +9,16 @@ import memory.games.kids.brain.teaser.R;
  * IllegalStateException is caught.
  */
 public final class CardTwoSuccessRunnable implements Runnable {
-    public final CardTwoClickListener cardListener;
+    public final LetterCardTwoClickListener cardListener;
 
-    public CardTwoSuccessRunnable(final CardTwoClickListener cardListener) {
+    public CardTwoSuccessRunnable(final LetterCardTwoClickListener cardListener) {
         this.cardListener = cardListener;
     }
 
     @Override
     public final void run() {
         try {
-            this.cardListener.activity.successAnimation.d();
+            this.cardListener.activity.successAnimation.playAnimation();
             MediaPlayer.create(this.cardListener.activity, R.raw.successold).start();
         }
         catch (IllegalStateException ex) {

@@ -13,10 +13,10 @@ import memory.games.kids.brain.teaser.R;
  * Tap handler for card 4. A tap always turns the card face up first, then its letter is checked
  * against the next expected letter.
  */
-public final class CardFiveClickListener implements View.OnClickListener {
+public final class LetterCardFiveClickListener implements View.OnClickListener {
     public final TextFindActivity activity;
 
-    public CardFiveClickListener(final TextFindActivity activity) {
+    public LetterCardFiveClickListener(final TextFindActivity activity) {
         this.activity = activity;
     }
 

@@ -13,10 +13,10 @@ import memory.games.kids.brain.teaser.R;
  * Tap handler for card 3. A tap always turns the card face up first, then its letter is checked
  * against the next expected letter.
  */
-public final class CardFourClickListener implements View.OnClickListener {
+public final class LetterCardFourClickListener implements View.OnClickListener {
     public final TextFindActivity activity;
 
-    public CardFourClickListener(final TextFindActivity activity) {
+    public LetterCardFourClickListener(final TextFindActivity activity) {
         this.activity = activity;
     }
 

@@ -13,10 +13,10 @@ import memory.games.kids.brain.teaser.R;
  * Tap handler for card 0. A tap always turns the card face up first. Its letter is then checked
  * against the next expected letter of targetWord.
  */
-public final class CardOneClickListener implements View.OnClickListener {
+public final class LetterCardOneClickListener implements View.OnClickListener {
     public final TextFindActivity activity;
 
-    public CardOneClickListener(final TextFindActivity activity) {
+    public LetterCardOneClickListener(final TextFindActivity activity) {
         this.activity = activity;
     }
 

@@ -13,10 +13,10 @@ import memory.games.kids.brain.teaser.R;
  * Tap handler for card 5. A tap always turns the card face up first, then its letter is checked
  * against the next expected letter.
  */
-public final class CardSixClickListener implements View.OnClickListener {
+public final class LetterCardSixClickListener implements View.OnClickListener {
     public final TextFindActivity activity;
 
-    public CardSixClickListener(final TextFindActivity activity) {
+    public LetterCardSixClickListener(final TextFindActivity activity) {
         this.activity = activity;
     }
 

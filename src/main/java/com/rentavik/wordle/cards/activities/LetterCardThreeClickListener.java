@@ -13,10 +13,10 @@ import memory.games.kids.brain.teaser.R;
  * Tap handler for card 2. A tap always turns the card face up first, then its letter is checked
  * against the next expected letter.
  */
-public final class CardThreeClickListener implements View.OnClickListener {
+public final class LetterCardThreeClickListener implements View.OnClickListener {
     public final TextFindActivity activity;
 
-    public CardThreeClickListener(final TextFindActivity activity) {
+    public LetterCardThreeClickListener(final TextFindActivity activity) {
         this.activity = activity;
     }
 

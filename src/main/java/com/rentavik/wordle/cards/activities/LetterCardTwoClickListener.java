@@ -13,10 +13,10 @@ import memory.games.kids.brain.teaser.R;
  * Tap handler for card 1. A tap always turns the card face up first, then its letter is checked
  * against the next expected letter.
  */
-public final class CardTwoClickListener implements View.OnClickListener {
+public final class LetterCardTwoClickListener implements View.OnClickListener {
     public final TextFindActivity activity;
 
-    public CardTwoClickListener(final TextFindActivity activity) {
+    public LetterCardTwoClickListener(final TextFindActivity activity) {
         this.activity = activity;
     }
 

@@ -25,7 +25,7 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.rentavik.wordle.MainApplication;
 
-import animation.ViewAnimationHelper;
+import helpers.ViewAnimationHelper;
 import api.ApiClient;
 
 import java.util.ArrayList;
@@ -647,7 +647,7 @@ public class TextFindActivity extends AppCompatActivity {
                         //this will be executed only after 1500 ms
                         try {
                             countdownAnimation.setVisibility(View.VISIBLE);
-                            countdownAnimation.d();
+                            countdownAnimation.playAnimation();
 
 
                         } catch (Exception e) {
@@ -898,17 +898,17 @@ public class TextFindActivity extends AppCompatActivity {
             }
         });
         // Each card gets its own listener class carrying its fixed index 0..5.
-        cardOne.setOnClickListener(new CardOneClickListener(this));
+        cardOne.setOnClickListener(new LetterCardOneClickListener(this));
 
-        cardTwo.setOnClickListener(new CardTwoClickListener(this));
+        cardTwo.setOnClickListener(new LetterCardTwoClickListener(this));
 
-        cardThree.setOnClickListener(new CardThreeClickListener(this));
+        cardThree.setOnClickListener(new LetterCardThreeClickListener(this));
 
-        cardFour.setOnClickListener(new CardFourClickListener(this));
+        cardFour.setOnClickListener(new LetterCardFourClickListener(this));
 
-        cardFive.setOnClickListener(new CardFiveClickListener(this));
+        cardFive.setOnClickListener(new LetterCardFiveClickListener(this));
 
-        cardSix.setOnClickListener(new CardSixClickListener(this));
+        cardSix.setOnClickListener(new LetterCardSixClickListener(this));
     }
 
     @Override

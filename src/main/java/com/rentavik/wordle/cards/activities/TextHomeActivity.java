@@ -17,7 +17,7 @@ import com.rentavik.wordle.MainApplication;
 
 import memory.games.kids.brain.teaser.R;
 
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Activity form of the level picker. It uses the fragment_guess_flip layout and the same
@@ -116,8 +116,8 @@ public class TextHomeActivity extends AppCompatActivity {
             backPressed=false;
             // Music is started only if it is not already playing. If the shared player is null,
             // the exception is caught and no music starts here.
-            if(!MainApplication.mediaPlayer.isPlaying()){
-                MainApplication.startMusic(this);
+            if(!MainApplication.backgroundMusic.isPlaying()){
+                MainApplication.startBackgroundMusic(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,7 +129,7 @@ public class TextHomeActivity extends AppCompatActivity {
             // Stopping for any reason other than back, such as going to the background, stops the
             // app music.
             if (!backPressed) {
-                MainApplication.stopMusic();
+                MainApplication.stopBackgroundMusic();
             }
         } catch (Exception e) {
             e.printStackTrace();

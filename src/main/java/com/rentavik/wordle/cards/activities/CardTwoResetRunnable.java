@@ -1,0 +1,23 @@
+package com.rentavik.wordle.cards.activities;
+
+/**
+ * Runs 1000 ms after a wrong tap on card 1. It turns every card face up so the letters are seen
+ * again.
+ */
+public final class CardTwoResetRunnable implements Runnable {
+    public final LetterCardTwoClickListener cardListener;
+
+    public CardTwoResetRunnable(final LetterCardTwoClickListener cardListener) {
+        this.cardListener = cardListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.cardListener.activity.revealAllCards();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.rentavik.wordle.cards.activities;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.rentavik.wordle.MainApplication;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import api.ApiClient;
+import stub.GameServer;
+
+/** Shared steps of the card screens' tests: the stand-in server, prefs, time and taps. */
+final class Screens {
+    static HttpServer server;
+
+    /** Starts the stand-in, points the app at it and lets every sound "load". */
+    static void start() throws Exception {
+        server = GameServer.start(0, GameServer.DATA);
+        ApiClient.server = "http://127.0.0.1:" + server.getAddress().getPort();
+        MainApplication.backgroundMusic = null;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static void stop() {
+        server.stop(0);
+        ApiClient.server = null;
+    }
+
+    static SharedPreferences prefs() {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
+    }
+
+    /** A data file as the stand-in serves it. */
+    static String data(String name) throws Exception {
+        return Files.readString(new File(GameServer.DATA, name).toPath()).replace("{base}", ApiClient.server);
+    }
+
+    static void idle(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Idles the main looper until the condition holds (a server answer has landed), at most 5 s. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** A tap as a user makes it: only on a shown, enabled view. */
+    static void tap(View view) {
+        shadowOf(view).checkedPerformClick();
+    }
+
+    static boolean musicPlaying() {
+        return MainApplication.backgroundMusic != null && MainApplication.backgroundMusic.isPlaying();
+    }
+}

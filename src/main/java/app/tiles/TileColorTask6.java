@@ -2,6 +2,8 @@ package app.tiles;
 
 import android.animation.ObjectAnimator;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.rentavik.wordle.FiveLetter;
 
 import memory.games.kids.brain.teaser.R;
@@ -32,13 +34,13 @@ public final class TileColorTask6 implements Runnable {
         // Answer CRANE, index 3: N gives green, A yellow, Z grey.
         if (fiveLetter.answerLetters.contains(fiveLetter.row2Letters.get(i))) {
             if (fiveLetter.answerLetters.get(i).equals(fiveLetter.row2Letters.get(i))) {
-                fiveLetter.row2Tile4.setBackground(a0.f_2.a_2.a(fiveLetter.getResources(), R.drawable.green_square, null));
+                fiveLetter.row2Tile4.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.green_square, null));
                 return;
             } else {
-                fiveLetter.row2Tile4.setBackground(a0.f_2.a_2.a(fiveLetter.getResources(), R.drawable.yellow_square, null));
+                fiveLetter.row2Tile4.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.yellow_square, null));
                 return;
             }
         }
-        fiveLetter.row2Tile4.setBackground(a0.f_2.a_2.a(fiveLetter.getResources(), R.drawable.grey_square, null));
+        fiveLetter.row2Tile4.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.grey_square, null));
     }
 }

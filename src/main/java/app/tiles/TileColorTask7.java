@@ -2,6 +2,8 @@ package app.tiles;
 
 import android.animation.ObjectAnimator;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.rentavik.wordle.FiveLetter;
 
 import memory.games.kids.brain.teaser.R;
@@ -32,13 +34,13 @@ public final class TileColorTask7 implements Runnable {
         // Answer CRANE, index 1: R gives green, C yellow, Z grey.
         if (fiveLetter.answerLetters.contains(fiveLetter.row6Letters.get(i))) {
             if (fiveLetter.answerLetters.get(i).equals(fiveLetter.row6Letters.get(i))) {
-                fiveLetter.row6Tile2.setBackground(a0.f_2.a_2.a(fiveLetter.getResources(), R.drawable.green_square, null));
+                fiveLetter.row6Tile2.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.green_square, null));
                 return;
             } else {
-                fiveLetter.row6Tile2.setBackground(a0.f_2.a_2.a(fiveLetter.getResources(), R.drawable.yellow_square, null));
+                fiveLetter.row6Tile2.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.yellow_square, null));
                 return;
             }
         }
-        fiveLetter.row6Tile2.setBackground(a0.f_2.a_2.a(fiveLetter.getResources(), R.drawable.grey_square, null));
+        fiveLetter.row6Tile2.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.grey_square, null));
     }
 }

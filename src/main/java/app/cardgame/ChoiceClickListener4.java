@@ -30,7 +30,7 @@ public final class ChoiceClickListener4 implements View.OnClickListener {
             }
             // The previous tap player is released before a new one is made, so at most one tap
             // player is held. A sound failure is only logged and does not stop the check below.
-            game2.tapSound = MediaPlayer.create(game2.j(), R.raw.tap);
+            game2.tapSound = MediaPlayer.create(game2.getActivity(), R.raw.tap);
             game2.tapSound.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,7 +57,7 @@ public final class ChoiceClickListener4 implements View.OnClickListener {
                                 }
                                 choiceClickListener4.game.successSound.release();
                                 WordMatchFragment wordMatchFragment = choiceClickListener4.game;
-                                wordMatchFragment.successSound = MediaPlayer.create(wordMatchFragment.j(), R.raw.success);
+                                wordMatchFragment.successSound = MediaPlayer.create(wordMatchFragment.getActivity(), R.raw.success);
                                 choiceClickListener4.game.successSound.start();
                             }
                         } catch (Exception e) {
@@ -78,6 +78,7 @@ public final class ChoiceClickListener4 implements View.OnClickListener {
             if (!game2.pickedLetters.equals(game2.originalLetters)) {
                 return;
             }
+            game2.wordNumber++;
             int i = game2.progress;
             // A finished word adds 3000 to progress. If that would reach timeLimit, progress is
             // set to timeLimit + 100 instead: with limit 60000 and progress 58000 it becomes
@@ -94,8 +95,8 @@ public final class ChoiceClickListener4 implements View.OnClickListener {
                 public final void run() {
                     ChoiceClickListener4 choiceClickListener4 = ChoiceClickListener4.this;
                     try {
-                        choiceClickListener4.game.animationView.d();
-                        MediaPlayer.create(choiceClickListener4.game.j(), R.raw.successold).start();
+                        choiceClickListener4.game.animationView.playAnimation();
+                        MediaPlayer.create(choiceClickListener4.game.getActivity(), R.raw.successold).start();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
@@ -119,7 +120,7 @@ public final class ChoiceClickListener4 implements View.OnClickListener {
                 ChoiceClickListener4 choiceClickListener4 = ChoiceClickListener4.this;
                 try {
                     choiceClickListener4.game.shakeCard(4);
-                    MediaPlayer.create(choiceClickListener4.game.j(), R.raw.game_fail_sound).start();
+                    MediaPlayer.create(choiceClickListener4.game.getActivity(), R.raw.game_fail_sound).start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

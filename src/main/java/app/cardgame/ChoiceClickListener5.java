@@ -30,7 +30,7 @@ public final class ChoiceClickListener5 implements View.OnClickListener {
             }
             // The old tap player is freed before a new one is made, so taps never pile up players.
             // Any sound exception is logged and the game logic still runs.
-            game2.tapSound = MediaPlayer.create(game2.j(), R.raw.tap);
+            game2.tapSound = MediaPlayer.create(game2.getActivity(), R.raw.tap);
             game2.tapSound.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,7 +62,7 @@ public final class ChoiceClickListener5 implements View.OnClickListener {
                                 }
                                 choiceClickListener5.game.successSound.release();
                                 WordMatchFragment wordMatchFragment = choiceClickListener5.game;
-                                wordMatchFragment.successSound = MediaPlayer.create(wordMatchFragment.j(), R.raw.success);
+                                wordMatchFragment.successSound = MediaPlayer.create(wordMatchFragment.getActivity(), R.raw.success);
                                 choiceClickListener5.game.successSound.start();
                             }
                         } catch (Exception e2) {
@@ -84,6 +84,7 @@ public final class ChoiceClickListener5 implements View.OnClickListener {
             if (!game2.pickedLetters.equals(game2.originalLetters)) {
                 return;
             }
+            game2.wordNumber++;
             int i = game2.progress;
             // A finished word adds 3000, capped just past the limit: limit 45000 with progress
             // 43000 gives 45100, not 46000.
@@ -98,8 +99,8 @@ public final class ChoiceClickListener5 implements View.OnClickListener {
                 public final void run() {
                     ChoiceClickListener5 choiceClickListener5 = ChoiceClickListener5.this;
                     try {
-                        choiceClickListener5.game.animationView.d();
-                        MediaPlayer.create(choiceClickListener5.game.j(), R.raw.successold).start();
+                        choiceClickListener5.game.animationView.playAnimation();
+                        MediaPlayer.create(choiceClickListener5.game.getActivity(), R.raw.successold).start();
                     } catch (IllegalStateException e2) {
                         e2.printStackTrace();
                     }
@@ -123,7 +124,7 @@ public final class ChoiceClickListener5 implements View.OnClickListener {
                 ChoiceClickListener5 choiceClickListener5 = ChoiceClickListener5.this;
                 try {
                     choiceClickListener5.game.shakeCard(5);
-                    MediaPlayer.create(choiceClickListener5.game.j(), R.raw.game_fail_sound).start();
+                    MediaPlayer.create(choiceClickListener5.game.getActivity(), R.raw.game_fail_sound).start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -8,36 +8,37 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
-import androidx.fragment.app.o_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
 
 import memory.games.kids.brain.teaser.R;
 
 /**
- * Result screen. It reads level, levelData, totalTime and wordNumber from the bundle in q.
+ * Result screen. It reads level, levelData, totalTime (seconds played) and wordNumber from its
+ * arguments.
  */
-public class TextResultFragment extends o_2 {
+public class TextResultFragment extends Fragment {
     public String levelData = "";
     public String level = "";
     public TextView resultText;
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         try {
             // Back press closes the hosting activity
-            j_2 backCallback = new j_2(true) {
+            OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
                 @Override
-                public final void a() {
+                public final void handleOnBackPressed() {
                     try {
-                        TextResultFragment.this.j().finish();
+                        TextResultFragment.this.getActivity().finish();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             };
             try {
-                P().r.a(this, backCallback);
+                requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -47,16 +48,16 @@ public class TextResultFragment extends o_2 {
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             // Each read has its own try. If one fails, that field keeps "" and the next read still
             // runs.
-            this.levelData = this.q.getString("levelData");
+            this.levelData = getArguments().getString("levelData");
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            this.level = this.q.getString("level");
+            this.level = getArguments().getString("level");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,17 +66,17 @@ public class TextResultFragment extends o_2 {
         ((Button) view.findViewById(R.id.retryButton)).setOnClickListener(new RetryClickListener(this));
         imageView.setOnClickListener(new HomeClickListener(this));
         try {
-            Bundle bundle = this.q;
+            Bundle bundle = getArguments();
             // A null bundle gives 0 for both values. getInt also returns 0 for an absent key.
             int i = bundle != null ? bundle.getInt("totalTime") : 0;
-            Bundle bundle2 = this.q;
+            Bundle bundle2 = getArguments();
             int i2 = bundle2 != null ? bundle2.getInt("wordNumber") : 0;
-            if (i / 60 > 60) {
+            if (i > 60) {
                 int i3 = i / 60;
                 int i4 = i % 60;
                 this.resultText.setText("you solved " + i2 + " words in " + i3 + " min " + i4 + " seconds");
             } else {
-                this.resultText.setText("you solved " + i2 + " words in " + (i / 60) + " seconds");
+                this.resultText.setText("you solved " + i2 + " words in " + i + " seconds");
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -83,11 +84,11 @@ public class TextResultFragment extends o_2 {
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
             // Flag 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar while this
             // screen is built.
-            j().getWindow().getDecorView().setSystemUiVisibility(4);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(4);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -61,6 +61,17 @@ public class WordMatchFragment extends Fragment {
 
     public String levelJson;
 
+    /**
+     * Words solved this game, counted by the ChoiceClickListeners where a word completes.
+     */
+    public int wordNumber = 0;
+    /**
+     * Milliseconds played, counted by the clock.
+     */
+    public int playedTime = 0;
+    public final Handler clockHandler = new Handler();
+    public Runnable clockTick;
+
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
@@ -125,6 +136,7 @@ public class WordMatchFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        clockHandler.removeCallbacks(clockTick);
     }
 
     @Override
@@ -166,6 +178,34 @@ public class WordMatchFragment extends Fragment {
         progressBar.setMax(timeLimit);
         progress = timeLimit;
 
+        // The clock: every 100 ms progress falls by 100 and shows on the bar. At 0 the host shows
+        // TextResultFragment with the seconds played and the words solved.
+        clockTick = new Runnable() {
+            @Override
+            public void run() {
+                progress -= 100;
+                playedTime += 100;
+                progressBar.setProgress(progress);
+                if (progress > 0) {
+                    clockHandler.postDelayed(this, 100);
+                    return;
+                }
+                try {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("level", level);
+                    bundle.putString("levelData", levelJson);
+                    bundle.putInt("totalTime", playedTime / 1000);
+                    bundle.putInt("wordNumber", wordNumber);
+                    TextResultFragment textResultFragment = new TextResultFragment();
+                    textResultFragment.setArguments(bundle);
+                    getParentFragmentManager().beginTransaction().replace(R.id.fragment_container, textResultFragment).commitAllowingStateLoss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        clockHandler.postDelayed(clockTick, 100);
+
         backButton = view.findViewById(R.id.backButton);
 
         cardOne = view.findViewById(R.id.cardOne);
@@ -205,12 +245,12 @@ public class WordMatchFragment extends Fragment {
         });
         // Card indices 0 to 5 match positions in shuffledLetters. A disabled card does not deliver
         // these clicks.
-        cardOne.setOnClickListener(v -> pulseCard(0));
-        cardTwo.setOnClickListener(v -> pulseCard(1));
-        cardThree.setOnClickListener(v -> pulseCard(2));
-        cardFour.setOnClickListener(v -> pulseCard(3));
-        cardFive.setOnClickListener(v -> pulseCard(4));
-        cardSix.setOnClickListener(v -> pulseCard(5));
+        cardOne.setOnClickListener(new ChoiceClickListener0(this));
+        cardTwo.setOnClickListener(new ChoiceClickListener1(this));
+        cardThree.setOnClickListener(new ChoiceClickListener2(this));
+        cardFour.setOnClickListener(new ChoiceClickListener3(this));
+        cardFive.setOnClickListener(new ChoiceClickListener4(this));
+        cardSix.setOnClickListener(new ChoiceClickListener5(this));
 
 
     }
@@ -788,7 +828,7 @@ public class WordMatchFragment extends Fragment {
                     });
                     try {
                         countDownView.setVisibility(View.VISIBLE);
-                        countDownView.d();
+                        countDownView.playAnimation();
                     }catch (Exception e)
                     {
                         e.printStackTrace();

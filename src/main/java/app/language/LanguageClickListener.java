@@ -45,7 +45,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 // buttons.
                 handler.fragment.prefs.edit().putString("lang", radioButton.getTag().toString()).apply();
                 try {
-                    handler.fragment.j().getSharedPreferences(handler.fragment.j().getPackageName(), 0).edit().putString("lang", radioButton.getTag().toString()).apply();
+                    handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), 0).edit().putString("lang", radioButton.getTag().toString()).apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -84,7 +84,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                 try {
                     // These cached entries are removed on every language change made here.
-                    SharedPreferences.Editor edit = handler.fragment.j().getSharedPreferences(handler.fragment.j().getPackageName(), 0).edit();
+                    SharedPreferences.Editor edit = handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), 0).edit();
                     edit.remove("gameProgressData").apply();
                     edit.remove("homeData").apply();
                     edit.remove("homeDataVersion").apply();
@@ -98,32 +98,32 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                 // A first choice sets languageChosen and starts StartActivity without extras.
                 // Later changes pass target "none" and fromLangPage.
-                if (!handler.fragment.j().getSharedPreferences(handler.fragment.j().getPackageName(), 0).getBoolean("languageChosen", false)) {
+                if (!handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), 0).getBoolean("languageChosen", false)) {
                     Log.d("langselect", "2 ");
-                    handler.fragment.j().getSharedPreferences(handler.fragment.j().getPackageName(), 0).edit().putBoolean("languageChosen", true).apply();
-                    intent = new Intent(handler.fragment.j(), StartActivity.class);
+                    handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), 0).edit().putBoolean("languageChosen", true).apply();
+                    intent = new Intent(handler.fragment.getActivity(), StartActivity.class);
                     intent.addFlags(67108864);
                     intent.addFlags(268435456);
-                    handler.fragment.j().finish();
+                    handler.fragment.getActivity().finish();
                 } else {
                     Log.d("langselect", "1 ");
-                    intent = new Intent(handler.fragment.j(), StartActivity.class);
+                    intent = new Intent(handler.fragment.getActivity(), StartActivity.class);
                     intent.addFlags(67108864);
                     intent.addFlags(268435456);
                     intent.putExtra("target", "none");
                     intent.putExtra("fromLangPage", true);
 
-                    handler.fragment.j().finish();
+                    handler.fragment.getActivity().finish();
 
 
                 }
 
-                handler.fragment.U(intent);
+                handler.fragment.startActivity(intent);
                 // Returning skips the Snackbar call, so that call is reached only when nothing is
                 // checked.
                 return;
             }
-            Snackbar.h(handler.fragment.rootView).i();
+            Snackbar.make(handler.fragment.rootView, handler.fragment.getString(R.string.choose_language), Snackbar.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

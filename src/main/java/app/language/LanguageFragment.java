@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -24,15 +24,15 @@ import memory.games.kids.brain.teaser.R;
  * Lists the languages the server offers. The card stays hidden and the progress wheel shows until
  * LanguageListHandler fills the radio group.
  */
-public class LanguageFragment extends o_2 {
+public class LanguageFragment extends Fragment {
     public final ArrayList<String> languageCodes = new ArrayList<>();
     public final ArrayList<String> languageNames = new ArrayList<>();
 
     /**
      * Static so the dialog builder and the click listener can reach it without this instance; it
-     * is assigned in C.
+     * is assigned in onCreateView.
      */
-    public static p_2 hostActivity;
+    public static FragmentActivity hostActivity;
 
     public CardView languageCard;
 
@@ -54,39 +54,33 @@ public class LanguageFragment extends o_2 {
     public int languageCount = 0;
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         try {
-            // Set the flag once and notify the host when needed
-            if (!this.M) {
-                this.M = true;
-                if (this.D != null && this.v_2 && !v()) {
-                    this.D.h0();
-                }
-            }
+            setHasOptionsMenu(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void I() {
-        j().setTitle(r(R.string.language_title));
-        this.O = true;
+    public final void onResume() {
+        getActivity().setTitle(getString(R.string.language_title));
+        super.onResume();
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.lang_fragment, viewGroup, false);
         // If this fails, requestHelper stays null and loadLanguages throws before its own try. The
         // catch around its caller swallows that.
         try {
-            this.requestHelper = new ApiClient(j());
+            this.requestHelper = new ApiClient(getActivity());
         } catch (Exception e) {
         }
         Log.d("languagepage", "inside");
         try {
-            this.prefs = j().getSharedPreferences(j().getPackageName(), 0);
+            this.prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), 0);
             this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.progress_wheel);
             this.progressBar.setVisibility(View.VISIBLE);
             this.languageCard = (CardView) this.rootView.findViewById(R.id.card_view);
@@ -100,21 +94,21 @@ public class LanguageFragment extends o_2 {
             this.selectedLanguage = this.prefs.getString("lang", "en");
             // Must be set before the network check, because the no-connection dialog is built with
             // hostActivity as its context.
-            hostActivity = j();
+            hostActivity = getActivity();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (ApiClient.isNetworkAvailable(j())) {
+            if (ApiClient.isNetworkAvailable(getActivity())) {
                 loadLanguages();
             } else {
-                buildNoConnectionDialog(r(R.string.no_internet)).show();
+                buildNoConnectionDialog(getString(R.string.no_internet)).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            j().setTitle(r(R.string.language_title));
+            getActivity().setTitle(getString(R.string.language_title));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,12 +123,12 @@ public class LanguageFragment extends o_2 {
         StringBuilder sb = new StringBuilder();
         // This copy of the URL is only logged; the request URL is built again below from the same
         // parts.
-        sb.append("https://languages.example/RIA/grid.php?type=isLang&page=isLang");
+        sb.append(ApiClient.url("https://languages.example/RIA/grid.php?type=isLang&page=isLang"));
         sb.append(this.requestHelper.getRequestParams());
         Log.d("langselect", sb.toString());
         try {
             StringBuilder sb2 = new StringBuilder();
-            sb2.append("https://languages.example/RIA/grid.php?type=isLang&page=isLang");
+            sb2.append(ApiClient.url("https://languages.example/RIA/grid.php?type=isLang&page=isLang"));
             sb2.append(this.requestHelper.getRequestParams());
             this.requestHelper.httpClient.get(sb2.toString(), new LanguageListHandler(this));
         } catch (Exception e) {
@@ -143,8 +137,8 @@ public class LanguageFragment extends o_2 {
     }
 
     @Override
-    public final void H() {
-        this.O = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     /**
@@ -152,18 +146,18 @@ public class LanguageFragment extends o_2 {
      * is still down. Cancel leaves the screen through onBackPressed.
      */
     public final AlertDialog buildNoConnectionDialog(String message) {
-        return new AlertDialog.Builder(hostActivity).setCancelable(false).setTitle(r(R.string.no_connection)).setMessage(message).setPositiveButton(r(R.string.retry), (dialogInterface, which) -> {
+        return new AlertDialog.Builder(hostActivity).setCancelable(false).setTitle(getString(R.string.no_connection)).setMessage(message).setPositiveButton(getString(R.string.retry), (dialogInterface, which) -> {
             try {
-                if (ApiClient.isNetworkAvailable(j())) {
+                if (ApiClient.isNetworkAvailable(getActivity())) {
                     loadLanguages();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).setNegativeButton(r(R.string.cancel), (dialogInterface, which) -> {
+        }).setNegativeButton(getString(R.string.cancel), (dialogInterface, which) -> {
             try {
                 dialogInterface.cancel();
-                j().onBackPressed();
+                getActivity().onBackPressed();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -44,7 +44,7 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
         try {
             this.fragment.languageText.setVisibility(View.INVISIBLE);
             this.fragment.progressBar.setVisibility(View.INVISIBLE);
-            fragment.buildNoConnectionDialog(fragment.r(R.string.no_internet)).show();
+            fragment.buildNoConnectionDialog(fragment.getString(R.string.no_internet)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -103,13 +103,13 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
                 this.fragment.languageCard.setVisibility(View.VISIBLE);
                 RadioGroup radioGroup = this.fragment.rootView.findViewById(R.id.radioGroup1);
                 for (int i3 = 0; i3 < this.fragment.languageCount; i3++) {
-                    RadioButton radioButton = (RadioButton) LayoutInflater.from(this.fragment.j()).inflate(R.layout.customradio_button, null);
+                    RadioButton radioButton = (RadioButton) LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.customradio_button, null);
                     radioButton.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     // The code is stored as the tag so that selectedLanguage can find its button
                     // with findViewWithTag.
                     radioButton.setTag(this.fragment.languageCodes.get(i3));
                     radioButton.setText(this.fragment.languageNames.get(i3));
-                    radioButton.setTypeface(Typeface.createFromAsset(this.fragment.j().getAssets(), "Roboto-Regular.ttf"));
+                    radioButton.setTypeface(Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "Roboto-Regular.ttf"));
                     radioGroup.addView(radioButton);
                 }
                 try {
@@ -159,7 +159,7 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
                 }
                 Intent intent = null;
                 try {
-                    SharedPreferences.Editor edit = this.fragment.j().getSharedPreferences(this.fragment.j().getPackageName(), 0).edit();
+                    SharedPreferences.Editor edit = this.fragment.getActivity().getSharedPreferences(this.fragment.getActivity().getPackageName(), 0).edit();
                     // The "jsonval" entry is removed whenever the language is set here.
                     edit.remove("jsonval");
                     edit.apply();
@@ -168,23 +168,23 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
                 }
                 // The first time, languageChosen is set and StartActivity starts without extras.
                 // Later changes pass target "none" and fromLangPage.
-                if (!this.fragment.j().getSharedPreferences(this.fragment.j().getPackageName(), 0).getBoolean("languageChosen", false)) {
+                if (!this.fragment.getActivity().getSharedPreferences(this.fragment.getActivity().getPackageName(), 0).getBoolean("languageChosen", false)) {
                     Log.d("langselect", "4 ");
-                    this.fragment.j().getSharedPreferences(this.fragment.j().getPackageName(), 0).edit().putBoolean("languageChosen", true).apply();
-                    intent = new Intent(this.fragment.j(), StartActivity.class);
+                    this.fragment.getActivity().getSharedPreferences(this.fragment.getActivity().getPackageName(), 0).edit().putBoolean("languageChosen", true).apply();
+                    intent = new Intent(this.fragment.getActivity(), StartActivity.class);
                     intent.addFlags(67108864);
                     intent.addFlags(268435456);
-                    this.fragment.j().finish();
+                    this.fragment.getActivity().finish();
                 } else {
                     Log.d("langselect", "3 ");
-                    intent = new Intent(this.fragment.j(), StartActivity.class);
+                    intent = new Intent(this.fragment.getActivity(), StartActivity.class);
                     intent.addFlags(67108864);
                     intent.addFlags(268435456);
                     intent.putExtra("target", "none");
                     intent.putExtra("fromLangPage", true);
-                    this.fragment.j().finish();
+                    this.fragment.getActivity().finish();
                 }
-                this.fragment.U(intent);
+                this.fragment.startActivity(intent);
             }
         } catch (Exception e) {
             // A parse error, a missing key or an empty array all end here and are shown as a
@@ -193,7 +193,7 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
             try {
                 this.fragment.languageText.setVisibility(View.INVISIBLE);
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
-                fragment.buildNoConnectionDialog(fragment.r(R.string.no_internet)).show();
+                fragment.buildNoConnectionDialog(fragment.getString(R.string.no_internet)).show();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import memory.games.kids.brain.teaser.R;
 
@@ -23,12 +26,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FiveLetterTest {
 
-    /** Opens FiveLetter as the menu does, with homeData stored as StartActivity stores it. */
+    /** Opens FiveLetter from StartActivity's menu, with homeData stored today as StartActivity stores it. */
     private FiveLetter open() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName(), 0).edit()
+        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("languageChosen", true)
+                .putString("homeDataSeed", new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()))
                 .putString("homeData", "{\"four\":[\"GAME\"],\"five\":[\"CRANE\"],\"six\":[\"PLANET\"]}").commit();
-        return Robolectric.buildActivity(FiveLetter.class, new Intent(app, FiveLetter.class)).setup().get();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.fiveLetterButton).performClick();
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        return Robolectric.buildActivity(FiveLetter.class, intent).setup().get();
     }
 
     /** Taps the letter keys, then enter, and lets the flips and the popup run. */

@@ -19,9 +19,11 @@ import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.loopj.android.http.AsyncHttpClient;
 
 import java.util.ArrayList;
@@ -32,10 +34,8 @@ import org.json.JSONArray;
 
 import memory.games.kids.brain.teaser.R;
 
-import viewanimation.ViewAnimationHelper;
-
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import api.ApiClient;
+import helpers.ViewAnimationHelper;
 
 import app.cardgame.BackButtonListener;
 import app.cardgame.CardFiveClickListener;
@@ -62,6 +62,11 @@ public class CardFindFragment extends Fragment {
     public ArrayList<Integer> flipStates;
     public MediaPlayer successSound;
     public MediaPlayer tapSound;
+    /**
+     * The picking state of the card listeners, 100 meaning none: cardRevealDelay holds the image
+     * index of the first card picked, cardHideDelay its slot, and cardFlipDelay the slot of the
+     * first card of the pair just matched, which the match pulse reads 700 ms later.
+     */
     public int cardRevealDelay = 100;
     public int cardHideDelay = 100;
     public int cardFlipDelay = 100;
@@ -196,30 +201,12 @@ public class CardFindFragment extends Fragment {
 
             // Pictures are set here, well before the 5000 ms flip, which then replaces each one
             // with card_back.
-            ImageRequest imageRequestOne = ImageLoader.getInstance().load(imageUrls.getString(imageIndexes.get(0)));
-            imageRequestOne.cacheEnabled = true;
-            imageRequestOne.prepare();
-            imageRequestOne.into(imageOne);
-            ImageRequest imageRequestTwo = ImageLoader.getInstance().load(imageUrls.getString(imageIndexes.get(1)));
-            imageRequestTwo.cacheEnabled = true;
-            imageRequestTwo.prepare();
-            imageRequestTwo.into(imageTwo);
-            ImageRequest imageRequestThree = ImageLoader.getInstance().load(imageUrls.getString(imageIndexes.get(2)));
-            imageRequestThree.cacheEnabled = true;
-            imageRequestThree.prepare();
-            imageRequestThree.into(imageThree);
-            ImageRequest imageRequestFour = ImageLoader.getInstance().load(imageUrls.getString(imageIndexes.get(3)));
-            imageRequestFour.cacheEnabled = true;
-            imageRequestFour.prepare();
-            imageRequestFour.into(imageFour);
-            ImageRequest imageRequestFive = ImageLoader.getInstance().load(imageUrls.getString(imageIndexes.get(4)));
-            imageRequestFive.cacheEnabled = true;
-            imageRequestFive.prepare();
-            imageRequestFive.into(imageFive);
-            ImageRequest imageRequestSix = ImageLoader.getInstance().load(imageUrls.getString(imageIndexes.get(5)));
-            imageRequestSix.cacheEnabled = true;
-            imageRequestSix.prepare();
-            imageRequestSix.into(imageSix);
+            Glide.with(this).load(imageUrls.getString(imageIndexes.get(0))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageOne);
+            Glide.with(this).load(imageUrls.getString(imageIndexes.get(1))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageTwo);
+            Glide.with(this).load(imageUrls.getString(imageIndexes.get(2))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageThree);
+            Glide.with(this).load(imageUrls.getString(imageIndexes.get(3))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageFour);
+            Glide.with(this).load(imageUrls.getString(imageIndexes.get(4))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageFive);
+            Glide.with(this).load(imageUrls.getString(imageIndexes.get(5))).centerCrop().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null)).into(imageSix);
 
             // The countdown is hidden in the same step that turns the cards face-down, so it
             // covers the whole 5000 ms memorising window.
@@ -299,7 +286,7 @@ public class CardFindFragment extends Fragment {
             final AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
             // get returns before the response arrives, so nothing below waits for a round to be
             // dealt.
-            asyncHttpClient.get("https://games.example/get-new-game-app-api.php", new CardsResponseHandler(CardFindFragment.this));
+            asyncHttpClient.get(ApiClient.url("https://games.example/get-new-game-app-api.php"), new CardsResponseHandler(CardFindFragment.this));
         } else {
             loadCardGame(getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE).getString("cardGuessData", ""));
         }
@@ -332,42 +319,42 @@ public class CardFindFragment extends Fragment {
                 cardOne.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleView(cardOne, 1.0f, 1.0f, 300L);
+                        ViewAnimationHelper.animateScale(cardOne, 1.0f, 1.0f, 300L);
                     }
                 });
             } else if (num == 1) {
                 cardTwo.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleView(cardTwo, 1.0f, 1.0f, 300L);
+                        ViewAnimationHelper.animateScale(cardTwo, 1.0f, 1.0f, 300L);
                     }
                 });
             } else if (num == 2) {
                 cardThree.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleView(cardThree, 1.0f, 1.0f, 300L);
+                        ViewAnimationHelper.animateScale(cardThree, 1.0f, 1.0f, 300L);
                     }
                 });
             } else if (num == 3) {
                 cardFour.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleView(cardFour, 1.0f, 1.0f, 300L);
+                        ViewAnimationHelper.animateScale(cardFour, 1.0f, 1.0f, 300L);
                     }
                 });
             } else if (num == 4) {
                 cardFive.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleView(cardFive, 1.0f, 1.0f, 300L);
+                        ViewAnimationHelper.animateScale(cardFive, 1.0f, 1.0f, 300L);
                     }
                 });
             } else if (num == 5) {
                 cardSix.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.scaleView(cardSix, 1.0f, 1.0f, 300L);
+                        ViewAnimationHelper.animateScale(cardSix, 1.0f, 1.0f, 300L);
                     }
                 });
             }

@@ -33,15 +33,15 @@ public class GuessFlipFragment extends Fragment {
     public ProgressBar progressBar;
     public ConstraintLayout cardsLayout;
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // A back press closes the host activity
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     try {
-                        GuessFlipFragment.this.j().finish();
+                        GuessFlipFragment.this.getActivity().finish();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -49,7 +49,7 @@ public class GuessFlipFragment extends Fragment {
             };
             // The callback is built enabled, so it handles back presses as soon as it is added.
             try {
-                P().r.addCallback(this, callback);
+                requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -60,7 +60,7 @@ public class GuessFlipFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            j().getWindow().getDecorView().setSystemUiVisibility(4);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(4);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -68,7 +68,7 @@ public class GuessFlipFragment extends Fragment {
     }
 
     @Override
-    public void M(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         level4Card = view.findViewById(R.id.level4Card);
         level5Card = view.findViewById(R.id.level5Card);
         level6Card = view.findViewById(R.id.level6Card);
@@ -80,14 +80,14 @@ public class GuessFlipFragment extends Fragment {
             // Each label is the letter count, a line break, then the localized word, for example
             // "4\n" followed by R.string.letters. Only a missing resource is caught here; any
             // other failure propagates.
-            level4Card.setText("4\n" + q().getString(R.string.letters));
-            level5Card.setText("5\n" + q().getString(R.string.letters));
-            level6Card.setText("6\n" + q().getString(R.string.letters));
+            level4Card.setText("4\n" + getResources().getString(R.string.letters));
+            level5Card.setText("5\n" + getResources().getString(R.string.letters));
+            level6Card.setText("6\n" + getResources().getString(R.string.letters));
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
 
-        SharedPreferences prefs = j().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         // When "homeData" is already stored, the cards are shown at once. Otherwise the views keep
         // their layout visibility until showCards runs.
         if (!prefs.getString("homeData", "").equals("")) {
@@ -104,8 +104,8 @@ public class GuessFlipFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        O = true;
+    public void onResume() {
+        super.onResume();
         // A card that was never bound throws here. The exception is caught so the rest of this
         // method still completes.
         try {
@@ -124,7 +124,7 @@ public class GuessFlipFragment extends Fragment {
     public void showCards(String homeData) {
         Log.d("agwega", "Guess Flip: " + homeData);
         try {
-            SharedPreferences prefs = j().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE);
+            SharedPreferences prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
             progressBar.setVisibility(View.GONE);
             cardsLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {

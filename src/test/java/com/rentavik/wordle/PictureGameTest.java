@@ -1,0 +1,69 @@
+package com.rentavik.wordle;
+
+import static com.rentavik.wordle.StartSteps.idle;
+import static com.rentavik.wordle.StartSteps.open;
+import static com.rentavik.wordle.StartSteps.prefs;
+import static com.rentavik.wordle.StartSteps.shown;
+import static com.rentavik.wordle.StartSteps.tap;
+import static com.rentavik.wordle.StartSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.rentavik.wordle.cards.CardFindFragment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PictureGameTest {
+    @After
+    public void tearDown() {
+        StartSteps.stop();
+    }
+
+    @Test
+    public void picturesFetchesTheCardsDealsThreePairsAndKeepsAPairButNotAMismatch() throws Exception {
+        StartSteps.start(GameServer.DATA);
+        prefs().edit().putBoolean("languageChosen", true).commit();
+        StartActivity activity = open("pictures");
+        CardFindFragment game = (CardFindFragment) shown(activity);
+        waitFor(() -> game.imageIndexes.size() == 6);
+        assertTrue(prefs().getString("cardGuessData", "").contains("/images/"));
+        // The pictures show for 5 s, then the cards turn face down and can be tapped.
+        idle(5700);
+        List<View> cards = Arrays.asList(game.cardOne, game.cardTwo, game.cardThree, game.cardFour, game.cardFive, game.cardSix);
+        int first = 0;
+        int pair = game.imageIndexes.lastIndexOf(game.imageIndexes.get(first));
+        tap(cards.get(first));
+        tap(cards.get(pair));
+        idle(2000);
+        assertEquals(1, (int) game.flipStates.get(first));
+        assertEquals(1, (int) game.flipStates.get(pair));
+        assertEquals(100, game.cardRevealDelay);
+
+        int other = game.flipStates.indexOf(0);
+        int partner = game.imageIndexes.lastIndexOf(game.imageIndexes.get(other));
+        int wrong = 0;
+        while (wrong == other || wrong == partner || game.flipStates.get(wrong) != 0) {
+            wrong++;
+        }
+        tap(cards.get(other));
+        tap(cards.get(wrong));
+        assertFalse(cards.get(partner).isEnabled());
+        idle(2000);
+        assertEquals(0, (int) game.flipStates.get(other));
+        assertEquals(0, (int) game.flipStates.get(wrong));
+        assertEquals(100, game.cardRevealDelay);
+        assertTrue(cards.get(partner).isEnabled());
+    }
+}

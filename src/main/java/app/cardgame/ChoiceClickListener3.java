@@ -78,6 +78,7 @@ public final class ChoiceClickListener3 implements View.OnClickListener {
             if (!game2.pickedLetters.equals(game2.originalLetters)) {
                 return;
             }
+            game2.disableCards();
             game2.wordNumber++;
             int i = game2.progress;
             // A finished word adds 3000 to progress. If that would reach timeLimit, progress is

@@ -84,6 +84,7 @@ public final class ChoiceClickListener5 implements View.OnClickListener {
             if (!game2.pickedLetters.equals(game2.originalLetters)) {
                 return;
             }
+            game2.disableCards();
             game2.wordNumber++;
             int i = game2.progress;
             // A finished word adds 3000, capped just past the limit: limit 45000 with progress

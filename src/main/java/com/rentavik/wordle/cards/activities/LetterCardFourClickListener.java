@@ -50,6 +50,7 @@ public final class LetterCardFourClickListener implements View.OnClickListener {
             Log.d("gawjttt", "imageNumber: " + this.activity.shuffledLetters.toString());
             // List equality means the word is complete only when every letter matches in order.
             if (this.activity.guessedLetters.equals(this.activity.targetLetters)) {
+                this.activity.disableCards();
                 final TextFindActivity activity = this.activity;
                 // Example: 45000 + 3000 is not below 45000, so progress becomes 45100.
                 if (activity.progress + 3000 < activity.maxProgress) {

@@ -271,6 +271,8 @@ public class CardFindFragment extends Fragment {
         cardFour = view.findViewById(R.id.cardFour);
         cardFive = view.findViewById(R.id.cardFive);
         cardSix = view.findViewById(R.id.cardSix);
+        // No card takes a tap until a round is dealt; dealing enables them when the preview ends.
+        disableCards();
 
         imageOne = view.findViewById(R.id.imgOne);
         imageTwo = view.findViewById(R.id.imgTwo);

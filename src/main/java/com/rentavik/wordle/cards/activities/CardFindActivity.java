@@ -138,6 +138,8 @@ public class CardFindActivity extends androidx.appcompat.app.AppCompatActivity {
         cardFour = findViewById(R.id.cardFour);
         cardFive = findViewById(R.id.cardFive);
         cardSix = findViewById(R.id.cardSix);
+        // No card takes a tap until a round is dealt; dealing enables them when the preview ends.
+        disableCards();
 
         imageOne = findViewById(R.id.imgOne);
         imageTwo = findViewById(R.id.imgTwo);

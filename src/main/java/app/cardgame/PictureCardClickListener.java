@@ -152,6 +152,7 @@ public class PictureCardClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    listener.game.disableCards();
                 }
             }, 700L);
             new Handler().postDelayed(new Runnable() {

@@ -29,5 +29,6 @@ public final class CardFourMismatchFlipRunnable implements Runnable {
         activity.flipCardBack(activity.firstPickedSlot);
         activity.cardFlipped.set(3, 0);
         activity.cardFlipped.set(activity.firstPickedSlot, 0);
+        activity.disableCards();
     }
 }

@@ -29,5 +29,6 @@ public final class CardThreeMismatchFlipRunnable implements Runnable {
         activity.flipCardBack(activity.firstPickedSlot);
         activity.cardFlipped.set(2, 0);
         activity.cardFlipped.set(activity.firstPickedSlot, 0);
+        activity.disableCards();
     }
 }

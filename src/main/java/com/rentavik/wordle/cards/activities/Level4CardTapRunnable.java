@@ -23,6 +23,7 @@ public final class Level4CardTapRunnable implements Runnable {
             Intent intent = new Intent(homeActivity, TextFindActivity.class);
             intent.putExtra("level", "four");
             intent.putExtra("levelData", cardDataObj.getJSONArray("four").toString());
+            homeActivity.backPressed = true;
             homeActivity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,6 +23,7 @@ public final class Level5CardTapRunnable implements Runnable {
             Intent intent = new Intent(homeActivity, TextFindActivity.class);
             intent.putExtra("level", "five");
             intent.putExtra("levelData", cardDataObj.getJSONArray("five").toString());
+            homeActivity.backPressed = true;
             homeActivity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

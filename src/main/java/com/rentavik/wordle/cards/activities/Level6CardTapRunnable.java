@@ -23,6 +23,7 @@ public final class Level6CardTapRunnable implements Runnable {
             Intent intent = new Intent(homeActivity, TextFindActivity.class);
             intent.putExtra("level", "six");
             intent.putExtra("levelData", cardDataObj.getJSONArray("six").toString());
+            homeActivity.backPressed = true;
             homeActivity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

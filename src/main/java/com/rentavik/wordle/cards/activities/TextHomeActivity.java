@@ -31,8 +31,8 @@ public class TextHomeActivity extends AppCompatActivity {
     public ConstraintLayout cardsLayout;
 
     /**
-     * true when leaving by back, so onStop leaves the app music running. onResume resets it to
-     * false.
+     * true when leaving by back or to a level, so onStop leaves the app music running. onResume
+     * resets it to false.
      */
     public boolean backPressed = false;
 

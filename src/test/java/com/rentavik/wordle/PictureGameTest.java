@@ -6,6 +6,7 @@ import static com.rentavik.wordle.StartSteps.prefs;
 import static com.rentavik.wordle.StartSteps.shown;
 import static com.rentavik.wordle.StartSteps.tap;
 import static com.rentavik.wordle.StartSteps.waitFor;
+import static com.rentavik.wordle.cards.activities.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import api.ApiClient;
 import stub.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +67,33 @@ public class PictureGameTest {
         assertEquals(0, (int) game.flipStates.get(wrong));
         assertEquals(100, game.cardRevealDelay);
         assertTrue(cards.get(partner).isEnabled());
+    }
+
+    /** With no pictures stored and the request failed, a tap on a card is not taken. */
+    @Test
+    public void aTapBeforeThePicturesAreDealtIsNotTaken() throws Exception {
+        StartSteps.start(GameServer.DATA);
+        ApiClient.server += "/missing";
+        prefs().edit().putBoolean("languageChosen", true).commit();
+        CardFindFragment game = (CardFindFragment) shown(open("pictures"));
+        press(game.cardOne);
+        assertTrue(game.flipStates.isEmpty());
+    }
+
+    /** A tap on the first pick while a mismatch turns back is not taken, so it can't pair with itself. */
+    @Test
+    public void aTapDuringAMismatchIsNotTaken() throws Exception {
+        StartSteps.start(GameServer.DATA);
+        prefs().edit().putBoolean("languageChosen", true).commit();
+        CardFindFragment game = (CardFindFragment) shown(open("pictures"));
+        waitFor(() -> game.imageIndexes.size() == 6);
+        idle(5700);
+        int wrong = game.imageIndexes.get(1).equals(game.imageIndexes.get(0)) ? 2 : 1;
+        tap(game.cardOne);
+        tap(Arrays.asList(game.cardOne, game.cardTwo, game.cardThree).get(wrong));
+        idle(1000);
+        press(game.cardOne);
+        idle(1100);
+        assertEquals(Arrays.asList(0, 0, 0, 0, 0, 0), game.flipStates);
     }
 }

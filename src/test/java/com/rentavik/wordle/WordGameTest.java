@@ -6,6 +6,7 @@ import static com.rentavik.wordle.StartSteps.prefs;
 import static com.rentavik.wordle.StartSteps.shown;
 import static com.rentavik.wordle.StartSteps.tap;
 import static com.rentavik.wordle.StartSteps.waitFor;
+import static com.rentavik.wordle.cards.activities.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +95,18 @@ public class WordGameTest {
         assertTrue(game.pickedLetters.isEmpty());
         assertTrue(game.cardOne.isEnabled());
         assertEquals(0, game.wordNumber);
+    }
+
+    /** A tap in the 2 s after the word is spelt is not taken as a letter. */
+    @Test
+    public void aTapBeforeTheNextWordIsNotTaken() {
+        storeHome();
+        WordMatchFragment game = play(open("words"));
+        for (String letter : new String[]{"G", "A", "M", "E"}) {
+            tap(card(game, letter));
+        }
+        press(game.cardOne);
+        assertEquals(game.originalLetters, game.pickedLetters);
     }
 
     @Test

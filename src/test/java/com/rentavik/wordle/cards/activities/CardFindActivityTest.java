@@ -2,6 +2,7 @@ package com.rentavik.wordle.cards.activities;
 
 import static com.rentavik.wordle.cards.activities.Screens.idle;
 import static com.rentavik.wordle.cards.activities.Screens.prefs;
+import static com.rentavik.wordle.cards.activities.Screens.press;
 import static com.rentavik.wordle.cards.activities.Screens.tap;
 import static com.rentavik.wordle.cards.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import api.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardFindActivityTest {
@@ -127,5 +130,26 @@ public class CardFindActivityTest {
         idle(6500);
         assertNotEquals(View.VISIBLE, a.countDownView.getVisibility());
         assertTrue(a.cardOne.isEnabled());
+    }
+
+    /** With no pictures stored and the request failed, a tap on a card is not taken. */
+    @Test
+    public void aTapBeforeThePicturesAreDealtIsNotTaken() throws Exception {
+        ApiClient.server += "/missing";
+        CardFindActivity a = Robolectric.buildActivity(CardFindActivity.class).setup().get();
+        press(a.cardOne);
+        assertTrue(a.cardFlipped.isEmpty());
+    }
+
+    /** A tap on the first pick while a mismatch turns back is not taken, so it can't pair with itself. */
+    @Test
+    public void aTapDuringAMismatchIsNotTaken() throws Exception {
+        CardFindActivity a = dealt();
+        tap(a.cardOne);
+        tap(card(a, partner(a, 0) == 1 ? 2 : 1));
+        idle(1000);
+        press(a.cardOne);
+        idle(1100);
+        assertEquals(Arrays.asList(0, 0, 0, 0, 0, 0), a.cardFlipped);
     }
 }

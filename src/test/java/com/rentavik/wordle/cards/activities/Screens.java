@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.rentavik.wordle.MainApplication;
@@ -23,7 +25,7 @@ import api.ApiClient;
 import stub.GameServer;
 
 /** Shared steps of the card screens' tests: the stand-in server, prefs, time and taps. */
-final class Screens {
+public final class Screens {
     static HttpServer server;
 
     /** Starts the stand-in, points the app at it and lets every sound "load". */
@@ -65,6 +67,14 @@ final class Screens {
     /** A tap as a user makes it: only on a shown, enabled view. */
     static void tap(View view) {
         shadowOf(view).checkedPerformClick();
+    }
+
+    /** A quick tap as a finger makes it, down and up; Android drops it on a view that is not enabled. */
+    public static void press(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(getMainLooper()).idle();
     }
 
     static boolean musicPlaying() {

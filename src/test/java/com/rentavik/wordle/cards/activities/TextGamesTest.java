@@ -2,6 +2,7 @@ package com.rentavik.wordle.cards.activities;
 
 import static com.rentavik.wordle.cards.activities.Screens.idle;
 import static com.rentavik.wordle.cards.activities.Screens.prefs;
+import static com.rentavik.wordle.cards.activities.Screens.press;
 import static com.rentavik.wordle.cards.activities.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import api.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextGamesTest {
@@ -117,5 +121,34 @@ public class TextGamesTest {
         }
         tapNextLetter(a);
         assertEquals(Arrays.asList("O"), a.guessedLetters);
+    }
+
+    /** A tap in the 2 s after the word is spelt is not taken as a letter; the next word comes. */
+    @Test
+    public void aTapBeforeTheNextWordIsNotTaken() {
+        TextFindActivity a = Robolectric.buildActivity(TextFindActivity.class, pick(4)).setup().get();
+        idle(5000);
+        for (int i = 0; i < 4; i++) {
+            tapNextLetter(a);
+        }
+        press(a.cardOne);
+        assertEquals(a.targetLetters, a.guessedLetters);
+        idle(2100);
+        assertTrue(a.guessedLetters.isEmpty());
+    }
+
+    /** J12: the music started on the cards' home goes on from the level picker into the word game. */
+    @Test
+    public void musicGoesOnFromThePickerIntoTheWordGame() {
+        prefs().edit().putString("gameMusic", ApiClient.server + "/music.wav").commit();
+        Robolectric.buildActivity(CardHomeActivity.class).setup();
+        ActivityController<TextHomeActivity> home = Robolectric.buildActivity(TextHomeActivity.class).setup();
+        tap(home.get().level4Card);
+        idle(60);
+        Intent game = shadowOf(home.get()).getNextStartedActivity();
+        home.pause();
+        Robolectric.buildActivity(TextFindActivity.class, game).setup();
+        home.stop();
+        assertTrue(Screens.musicPlaying());
     }
 }

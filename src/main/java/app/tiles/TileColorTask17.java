@@ -2,45 +2,13 @@ package app.tiles;
 
 import android.animation.ObjectAnimator;
 
-import androidx.core.content.res.ResourcesCompat;
-
 import com.rentavik.wordle.FiveLetter;
 
-import memory.games.kids.brain.teaser.R;
-
 /**
- * Colours the fixed tile row1Tile4 from the row1Letters entry at index; index must be valid in
- * both letter lists or get throws.
+ * Colours the fixed tile row1Tile4 from the row1Letters entry at index.
  */
-public final class TileColorTask17 implements Runnable {
-    public final FiveLetter letter;
-    public final ObjectAnimator animator;
-    public final int index;
-
+public final class TileColorTask17 extends TileColorTask {
     public TileColorTask17(FiveLetter fiveLetter, ObjectAnimator objectAnimator, int i) {
-        this.letter = fiveLetter;
-        this.animator = objectAnimator;
-        this.index = i;
-    }
-
-    @Override
-    public final void run() {
-        FiveLetter fiveLetter = this.letter;
-        ObjectAnimator objectAnimator = this.animator;
-        int i = this.index;
-        // The animation starts first, and the background changes at once rather than when it ends.
-        objectAnimator.setTarget(fiveLetter.row1Tile4);
-        objectAnimator.start();
-        // Answer CRANE, index 3: N gives green, C yellow, Z grey.
-        if (fiveLetter.answerLetters.contains(fiveLetter.row1Letters.get(i))) {
-            if (fiveLetter.answerLetters.get(i).equals(fiveLetter.row1Letters.get(i))) {
-                fiveLetter.row1Tile4.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.green_square, null));
-                return;
-            } else {
-                fiveLetter.row1Tile4.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.yellow_square, null));
-                return;
-            }
-        }
-        fiveLetter.row1Tile4.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.grey_square, null));
+        super(fiveLetter, objectAnimator, i, fiveLetter.row1Tile4, fiveLetter.row1Letters);
     }
 }

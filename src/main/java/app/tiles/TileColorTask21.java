@@ -2,45 +2,13 @@ package app.tiles;
 
 import android.animation.ObjectAnimator;
 
-import androidx.core.content.res.ResourcesCompat;
-
 import com.rentavik.wordle.FiveLetter;
 
-import memory.games.kids.brain.teaser.R;
-
 /**
- * Colours the fixed tile row3Tile5 from the row3Letters entry at index; index must be valid in
- * both letter lists or get throws.
+ * Colours the fixed tile row3Tile5 from the row3Letters entry at index.
  */
-public final class TileColorTask21 implements Runnable {
-    public final FiveLetter letter;
-    public final ObjectAnimator animator;
-    public final int index;
-
+public final class TileColorTask21 extends TileColorTask {
     public TileColorTask21(FiveLetter fiveLetter, ObjectAnimator objectAnimator, int i) {
-        this.letter = fiveLetter;
-        this.animator = objectAnimator;
-        this.index = i;
-    }
-
-    @Override
-    public final void run() {
-        FiveLetter fiveLetter = this.letter;
-        ObjectAnimator objectAnimator = this.animator;
-        int i = this.index;
-        // The animation starts first, and the background changes at once rather than when it ends.
-        objectAnimator.setTarget(fiveLetter.row3Tile5);
-        objectAnimator.start();
-        // Answer CRANE, index 4: E gives green, R yellow, Z grey.
-        if (fiveLetter.answerLetters.contains(fiveLetter.row3Letters.get(i))) {
-            if (fiveLetter.answerLetters.get(i).equals(fiveLetter.row3Letters.get(i))) {
-                fiveLetter.row3Tile5.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.green_square, null));
-                return;
-            } else {
-                fiveLetter.row3Tile5.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.yellow_square, null));
-                return;
-            }
-        }
-        fiveLetter.row3Tile5.setBackground(ResourcesCompat.getDrawable(fiveLetter.getResources(), R.drawable.grey_square, null));
+        super(fiveLetter, objectAnimator, i, fiveLetter.row3Tile5, fiveLetter.row3Letters);
     }
 }

@@ -1,23 +1,10 @@
 package com.rentavik.wordle.cards.activities;
 
 /**
- * Runs 1000 ms after a wrong tap on card 4. It turns every card face up so the letters are seen
- * again.
+ * Runs 1000 ms after a wrong tap on card 4.
  */
-public final class CardFiveResetRunnable implements Runnable {
-    public final LetterCardFiveClickListener cardListener;
-
+public final class CardFiveResetRunnable extends ResetRunnable {
     public CardFiveResetRunnable(final LetterCardFiveClickListener cardListener) {
-        this.cardListener = cardListener;
-    }
-
-    @Override
-    public final void run() {
-        try {
-            this.cardListener.activity.revealAllCards();
-        }
-        catch (Exception e) {
-            e.printStackTrace();
-        }
+        super(cardListener.activity);
     }
 }

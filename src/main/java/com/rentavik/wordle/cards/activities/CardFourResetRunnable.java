@@ -1,23 +1,10 @@
 package com.rentavik.wordle.cards.activities;
 
 /**
- * Runs 1000 ms after a wrong tap on card 3. It turns every card face up so the letters are seen
- * again.
+ * Runs 1000 ms after a wrong tap on card 3.
  */
-public final class CardFourResetRunnable implements Runnable {
-    public final LetterCardFourClickListener cardListener;
-
+public final class CardFourResetRunnable extends ResetRunnable {
     public CardFourResetRunnable(final LetterCardFourClickListener cardListener) {
-        this.cardListener = cardListener;
-    }
-
-    @Override
-    public final void run() {
-        try {
-            this.cardListener.activity.revealAllCards();
-        }
-        catch (Exception e) {
-            e.printStackTrace();
-        }
+        super(cardListener.activity);
     }
 }

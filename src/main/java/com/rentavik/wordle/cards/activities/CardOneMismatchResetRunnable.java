@@ -1,20 +1,10 @@
 package com.rentavik.wordle.cards.activities;
 
 /**
- * Runs 2000 ms after a mismatching pick on slot 0. It clears the first pick and lets the cards
- * take taps again.
+ * Runs 2000 ms after a mismatching pick on slot 0.
  */
-public final class CardOneMismatchResetRunnable implements Runnable {
-    public final CardOneClickListener clickListener;
-
+public final class CardOneMismatchResetRunnable extends MismatchResetRunnable {
     public CardOneMismatchResetRunnable(CardOneClickListener clickListener) {
-        this.clickListener = clickListener;
-    }
-
-    @Override
-    public final void run() {
-        clickListener.activity.firstPickedImage = 100;
-        clickListener.activity.firstPickedSlot = 100;
-        clickListener.activity.enableCards();
+        super(clickListener.activity);
     }
 }

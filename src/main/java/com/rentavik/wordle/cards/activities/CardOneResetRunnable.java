@@ -1,23 +1,10 @@
 package com.rentavik.wordle.cards.activities;
 
 /**
- * Runs 1000 ms after a wrong tap on card 0. It turns every card face up so the letters are seen
- * again.
+ * Runs 1000 ms after a wrong tap on card 0.
  */
-public final class CardOneResetRunnable implements Runnable {
-    public final LetterCardOneClickListener cardListener;
-
+public final class CardOneResetRunnable extends ResetRunnable {
     public CardOneResetRunnable(final LetterCardOneClickListener cardListener) {
-        this.cardListener = cardListener;
-    }
-
-    @Override
-    public final void run() {
-        try {
-            this.cardListener.activity.revealAllCards();
-        }
-        catch (Exception e) {
-            e.printStackTrace();
-        }
+        super(cardListener.activity);
     }
 }

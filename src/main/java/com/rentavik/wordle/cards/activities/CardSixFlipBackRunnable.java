@@ -1,25 +1,10 @@
 package com.rentavik.wordle.cards.activities;
 
 /**
- * Runs 3000 ms after a wrong tap on card 5. It enables the cards, turns them face down and clears
- * the guessed letters, so the word restarts from its first letter.
+ * Runs 3000 ms after a wrong tap on card 5.
  */
-public final class CardSixFlipBackRunnable implements Runnable {
-    public final LetterCardSixClickListener cardListener;
-
+public final class CardSixFlipBackRunnable extends FlipBackRunnable {
     public CardSixFlipBackRunnable(final LetterCardSixClickListener cardListener) {
-        this.cardListener = cardListener;
-    }
-
-    @Override
-    public final void run() {
-        try {
-            this.cardListener.activity.enableCards();
-            this.cardListener.activity.flipAllCardsToBack();
-            this.cardListener.activity.guessedLetters.clear();
-        }
-        catch (Exception e) {
-            e.printStackTrace();
-        }
+        super(cardListener.activity);
     }
 }

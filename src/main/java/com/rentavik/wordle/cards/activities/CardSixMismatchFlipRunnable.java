@@ -1,34 +1,10 @@
 package com.rentavik.wordle.cards.activities;
 
-import android.media.MediaPlayer;
-
-import memory.games.kids.brain.teaser.R;
-
 /**
- * Runs 700 ms after a mismatching pick on slot 5. It shakes both picked cards, plays the fail
- * sound, turns both face down and marks them 0 again.
+ * Runs 700 ms after a mismatching pick on slot 5.
  */
-public final class CardSixMismatchFlipRunnable implements Runnable {
-    public final CardSixClickListener clickListener;
-
+public final class CardSixMismatchFlipRunnable extends MismatchFlipRunnable {
     public CardSixMismatchFlipRunnable(CardSixClickListener clickListener) {
-        this.clickListener = clickListener;
-    }
-
-    @Override
-    public final void run() {
-        CardFindActivity activity = clickListener.activity;
-        try {
-            activity.shakeCard(5);
-            activity.shakeCard(activity.firstPickedSlot);
-            MediaPlayer.create(activity, R.raw.game_fail_sound).start();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        activity.flipCardBack(5);
-        activity.flipCardBack(activity.firstPickedSlot);
-        activity.cardFlipped.set(5, 0);
-        activity.cardFlipped.set(activity.firstPickedSlot, 0);
-        activity.disableCards();
+        super(clickListener.activity, 5);
     }
 }

@@ -1,20 +1,10 @@
 package com.rentavik.wordle.cards.activities;
 
 /**
- * Runs 2000 ms after a mismatching pick on slot 5. It clears the first pick and lets the cards
- * take taps again.
+ * Runs 2000 ms after a mismatching pick on slot 5.
  */
-public final class CardSixMismatchResetRunnable implements Runnable {
-    public final CardSixClickListener clickListener;
-
+public final class CardSixMismatchResetRunnable extends MismatchResetRunnable {
     public CardSixMismatchResetRunnable(CardSixClickListener clickListener) {
-        this.clickListener = clickListener;
-    }
-
-    @Override
-    public final void run() {
-        clickListener.activity.firstPickedImage = 100;
-        clickListener.activity.firstPickedSlot = 100;
-        clickListener.activity.enableCards();
+        super(clickListener.activity);
     }
 }

@@ -1,20 +1,10 @@
 package com.rentavik.wordle.cards.activities;
 
 /**
- * Runs 2000 ms after a mismatching pick on slot 2. It clears the first pick and lets the cards
- * take taps again.
+ * Runs 2000 ms after a mismatching pick on slot 2.
  */
-public final class CardThreeMismatchResetRunnable implements Runnable {
-    public final CardThreeClickListener clickListener;
-
+public final class CardThreeMismatchResetRunnable extends MismatchResetRunnable {
     public CardThreeMismatchResetRunnable(CardThreeClickListener clickListener) {
-        this.clickListener = clickListener;
-    }
-
-    @Override
-    public final void run() {
-        clickListener.activity.firstPickedImage = 100;
-        clickListener.activity.firstPickedSlot = 100;
-        clickListener.activity.enableCards();
+        super(clickListener.activity);
     }
 }

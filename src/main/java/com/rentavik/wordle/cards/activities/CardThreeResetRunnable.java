@@ -1,23 +1,10 @@
 package com.rentavik.wordle.cards.activities;
 
 /**
- * Runs 1000 ms after a wrong tap on card 2. It turns every card face up so the letters are seen
- * again.
+ * Runs 1000 ms after a wrong tap on card 2.
  */
-public final class CardThreeResetRunnable implements Runnable {
-    public final LetterCardThreeClickListener cardListener;
-
+public final class CardThreeResetRunnable extends ResetRunnable {
     public CardThreeResetRunnable(final LetterCardThreeClickListener cardListener) {
-        this.cardListener = cardListener;
-    }
-
-    @Override
-    public final void run() {
-        try {
-            this.cardListener.activity.revealAllCards();
-        }
-        catch (Exception e) {
-            e.printStackTrace();
-        }
+        super(cardListener.activity);
     }
 }

@@ -1,20 +1,10 @@
 package com.rentavik.wordle.cards.activities;
 
 /**
- * Runs 2000 ms after a mismatching pick on slot 1. It clears the first pick and lets the cards
- * take taps again.
+ * Runs 2000 ms after a mismatching pick on slot 1.
  */
-public final class CardTwoMismatchResetRunnable implements Runnable {
-    public final CardTwoClickListener clickListener;
-
+public final class CardTwoMismatchResetRunnable extends MismatchResetRunnable {
     public CardTwoMismatchResetRunnable(CardTwoClickListener clickListener) {
-        this.clickListener = clickListener;
-    }
-
-    @Override
-    public final void run() {
-        clickListener.activity.firstPickedImage = 100;
-        clickListener.activity.firstPickedSlot = 100;
-        clickListener.activity.enableCards();
+        super(clickListener.activity);
     }
 }

@@ -1,23 +1,10 @@
 package com.rentavik.wordle.cards.activities;
 
 /**
- * Runs 1000 ms after a wrong tap on card 1. It turns every card face up so the letters are seen
- * again.
+ * Runs 1000 ms after a wrong tap on card 1.
  */
-public final class CardTwoResetRunnable implements Runnable {
-    public final LetterCardTwoClickListener cardListener;
-
+public final class CardTwoResetRunnable extends ResetRunnable {
     public CardTwoResetRunnable(final LetterCardTwoClickListener cardListener) {
-        this.cardListener = cardListener;
-    }
-
-    @Override
-    public final void run() {
-        try {
-            this.cardListener.activity.revealAllCards();
-        }
-        catch (Exception e) {
-            e.printStackTrace();
-        }
+        super(cardListener.activity);
     }
 }

@@ -11,7 +11,7 @@ import cz.msebera.android.httpclient.Header;
  * The card home screen's first download of the card image URLs. On success the body is stored
  * under "cardGuessData"; a failure leaves the cache as it is.
  */
-public final class CardDataLoadHandler extends AsyncHttpResponseHandler {
+public class CardDataLoadHandler extends AsyncHttpResponseHandler {
     public final CardHomeActivity cardHome;
 
     public CardDataLoadHandler(CardHomeActivity cardHome) {

@@ -1,34 +1,13 @@
 package handlers;
 
-import android.content.Context;
-
-import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.rentavik.wordle.cards.activities.CardHomeActivity;
 
-import cz.msebera.android.httpclient.Header;
-
 /**
- * The card home screen's daily download of the card image URLs. On success the body is stored
- * under "cardGuessData"; a failure leaves the cache as it is.
+ * The card home screen's daily download of the card image URLs, stored as the first download is
+ * (CardDataLoadHandler).
  */
-public final class CardDataRefreshHandler extends AsyncHttpResponseHandler {
-    public final CardHomeActivity cardHome;
-
+public final class CardDataRefreshHandler extends CardDataLoadHandler {
     public CardDataRefreshHandler(CardHomeActivity cardHome) {
-        this.cardHome = cardHome;
-    }
-
-    @Override
-    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        try {
-            String data = new String(responseBody);
-            cardHome.getSharedPreferences(cardHome.getPackageName(), Context.MODE_PRIVATE).edit().putString("cardGuessData", data).apply();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        super(cardHome);
     }
 }

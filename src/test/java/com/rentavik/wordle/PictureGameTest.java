@@ -1,11 +1,11 @@
 package com.rentavik.wordle;
 
-import static com.rentavik.wordle.StartSteps.idle;
+import static com.rentavik.wordle.cards.activities.Screens.idle;
 import static com.rentavik.wordle.StartSteps.open;
-import static com.rentavik.wordle.StartSteps.prefs;
+import static com.rentavik.wordle.cards.activities.Screens.prefs;
 import static com.rentavik.wordle.StartSteps.shown;
-import static com.rentavik.wordle.StartSteps.tap;
-import static com.rentavik.wordle.StartSteps.waitFor;
+import static com.rentavik.wordle.cards.activities.Screens.tap;
+import static com.rentavik.wordle.cards.activities.Screens.waitFor;
 import static com.rentavik.wordle.cards.activities.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +17,8 @@ import com.rentavik.wordle.cards.CardFindFragment;
 
 import java.util.Arrays;
 import java.util.List;
+
+import com.rentavik.wordle.cards.activities.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,12 +32,12 @@ import stub.GameServer;
 public class PictureGameTest {
     @After
     public void tearDown() {
-        StartSteps.stop();
+        Screens.stop();
     }
 
     @Test
     public void picturesFetchesTheCardsDealsThreePairsAndKeepsAPairButNotAMismatch() throws Exception {
-        StartSteps.start(GameServer.DATA);
+        Screens.start(GameServer.DATA);
         prefs().edit().putBoolean("languageChosen", true).commit();
         StartActivity activity = open("pictures");
         CardFindFragment game = (CardFindFragment) shown(activity);
@@ -72,7 +74,7 @@ public class PictureGameTest {
     /** With no pictures stored and the request failed, a tap on a card is not taken. */
     @Test
     public void aTapBeforeThePicturesAreDealtIsNotTaken() throws Exception {
-        StartSteps.start(GameServer.DATA);
+        Screens.start(GameServer.DATA);
         ApiClient.server += "/missing";
         prefs().edit().putBoolean("languageChosen", true).commit();
         CardFindFragment game = (CardFindFragment) shown(open("pictures"));
@@ -83,7 +85,7 @@ public class PictureGameTest {
     /** A tap on the first pick while a mismatch turns back is not taken, so it can't pair with itself. */
     @Test
     public void aTapDuringAMismatchIsNotTaken() throws Exception {
-        StartSteps.start(GameServer.DATA);
+        Screens.start(GameServer.DATA);
         prefs().edit().putBoolean("languageChosen", true).commit();
         CardFindFragment game = (CardFindFragment) shown(open("pictures"));
         waitFor(() -> game.imageIndexes.size() == 6);

@@ -2,10 +2,10 @@ package com.rentavik.wordle;
 
 import static com.rentavik.wordle.StartSteps.nextStarted;
 import static com.rentavik.wordle.StartSteps.open;
-import static com.rentavik.wordle.StartSteps.prefs;
+import static com.rentavik.wordle.cards.activities.Screens.prefs;
 import static com.rentavik.wordle.StartSteps.shown;
-import static com.rentavik.wordle.StartSteps.tap;
-import static com.rentavik.wordle.StartSteps.waitFor;
+import static com.rentavik.wordle.cards.activities.Screens.tap;
+import static com.rentavik.wordle.cards.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +23,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+
+import com.rentavik.wordle.cards.activities.Screens;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -43,7 +45,7 @@ public class StartActivityTest {
 
     @After
     public void tearDown() {
-        StartSteps.stop();
+        Screens.stop();
     }
 
     /** A copy of the stand-in's data whose languages file holds the given text, or none. */
@@ -66,7 +68,7 @@ public class StartActivityTest {
 
     @Test
     public void firstRunShowsTheLanguagePageThenTheMenuOpensItsTargets() throws Exception {
-        StartSteps.start(GameServer.DATA);
+        Screens.start(GameServer.DATA);
         prefs().edit().putString("homeData", "old").putString("homeDataSeed", "01/01/2000").commit();
         StartActivity first = open(null);
         assertTrue(shown(first) instanceof LanguageFragment);
@@ -90,7 +92,7 @@ public class StartActivityTest {
 
     @Test
     public void choosingALanguageStoresItClearsCachedDataAndRestarts() throws Exception {
-        StartSteps.start(GameServer.DATA);
+        Screens.start(GameServer.DATA);
         prefs().edit().putString("lang", "fr").putString("homeData", "{}").commit();
         StartActivity activity = open(null);
         waitFor(() -> radioGroup(activity).getChildCount() == 3);
@@ -110,7 +112,7 @@ public class StartActivityTest {
 
     @Test
     public void oneLanguageIsAppliedAtOnce() throws Exception {
-        StartSteps.start(data("{\"languages\":[{\"code\":\"es\",\"name\":\"Español\"}]}"));
+        Screens.start(data("{\"languages\":[{\"code\":\"es\",\"name\":\"Español\"}]}"));
         nextStarted();
         StartActivity activity = open(null);
         waitFor(() -> prefs().getBoolean("languageChosen", false));
@@ -123,7 +125,7 @@ public class StartActivityTest {
     @Test
     public void aFailedListOffersRetryAndNothingCheckedAsksToChoose() throws Exception {
         File data = data(null);
-        StartSteps.start(data);
+        Screens.start(data);
         prefs().edit().putString("lang", "xx").commit();
         StartActivity activity = open(null);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -136,7 +138,7 @@ public class StartActivityTest {
         waitFor(() -> radioGroup(activity).getChildCount() == 3);
         assertEquals(-1, radioGroup(activity).getCheckedRadioButtonId());
         tap(activity.findViewById(R.id.card_view));
-        StartSteps.idle(100);
+        Screens.idle(100);
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.choose_language), View.FIND_VIEWS_WITH_TEXT);
         assertFalse("snackbar shown", found.isEmpty());
@@ -150,7 +152,7 @@ public class StartActivityTest {
         AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(second);
         second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        StartSteps.idle(100);
+        Screens.idle(100);
         assertTrue(again.isFinishing());
     }
 }

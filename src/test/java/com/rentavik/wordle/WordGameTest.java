@@ -1,11 +1,11 @@
 package com.rentavik.wordle;
 
-import static com.rentavik.wordle.StartSteps.idle;
+import static com.rentavik.wordle.cards.activities.Screens.idle;
 import static com.rentavik.wordle.StartSteps.open;
-import static com.rentavik.wordle.StartSteps.prefs;
+import static com.rentavik.wordle.cards.activities.Screens.prefs;
 import static com.rentavik.wordle.StartSteps.shown;
-import static com.rentavik.wordle.StartSteps.tap;
-import static com.rentavik.wordle.StartSteps.waitFor;
+import static com.rentavik.wordle.cards.activities.Screens.tap;
+import static com.rentavik.wordle.cards.activities.Screens.waitFor;
 import static com.rentavik.wordle.cards.activities.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +22,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import com.rentavik.wordle.cards.activities.Screens;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,13 +41,13 @@ public class WordGameTest {
 
     @Before
     public void setUp() throws Exception {
-        StartSteps.start(GameServer.DATA);
+        Screens.start(GameServer.DATA);
         prefs().edit().putBoolean("languageChosen", true).commit();
     }
 
     @After
     public void tearDown() {
-        StartSteps.stop();
+        Screens.stop();
     }
 
     /** Today's homeData is HOME: StartActivity keeps it and does not ask the server. */

@@ -28,20 +28,25 @@ import stub.GameServer;
 public final class Screens {
     static HttpServer server;
 
-    /** Starts the stand-in, points the app at it and lets every sound "load". */
-    static void start() throws Exception {
-        server = GameServer.start(0, GameServer.DATA);
+    /** Starts the stand-in on a data folder, points the app at it and lets every sound "load". */
+    public static void start(File data) throws Exception {
+        server = GameServer.start(0, data);
         ApiClient.server = "http://127.0.0.1:" + server.getAddress().getPort();
-        MainApplication.backgroundMusic = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    static void stop() {
+    /** The stand-in on its own data, with no music player left from another test. */
+    static void start() throws Exception {
+        start(GameServer.DATA);
+        MainApplication.backgroundMusic = null;
+    }
+
+    public static void stop() {
         server.stop(0);
         ApiClient.server = null;
     }
 
-    static SharedPreferences prefs() {
+    public static SharedPreferences prefs() {
         Context app = RuntimeEnvironment.getApplication();
         return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
     }
@@ -51,12 +56,12 @@ public final class Screens {
         return Files.readString(new File(GameServer.DATA, name).toPath()).replace("{base}", ApiClient.server);
     }
 
-    static void idle(long ms) {
+    public static void idle(long ms) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** Idles the main looper until the condition holds (a server answer has landed), at most 5 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(20);
@@ -65,7 +70,7 @@ public final class Screens {
     }
 
     /** A tap as a user makes it: only on a shown, enabled view. */
-    static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(view).checkedPerformClick();
     }
 

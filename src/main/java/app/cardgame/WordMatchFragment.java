@@ -137,6 +137,12 @@ public class WordMatchFragment extends Fragment {
     public final void onDestroy() {
         super.onDestroy();
         clockHandler.removeCallbacks(clockTick);
+        try {
+            successSound.release();
+            tapSound.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

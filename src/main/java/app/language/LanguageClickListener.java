@@ -57,8 +57,8 @@ public final class LanguageClickListener implements View.OnClickListener {
                 hashMap.put("Country_Language", ApiClient.country + "_" + handler.fragment.selectedLanguage);
 
                 try {
-                    // English resets to the device's default locale; any other code gets a Locale
-                    // built from that code.
+                    // Any code other than English gets a Locale built from that code; English gets
+                    // the English locale, whatever the device's default.
                     if (!this.handler.fragment.selectedLanguage.toLowerCase().equals("en")) {
                         Locale locale = new Locale(this.handler.fragment.selectedLanguage);
                         Configuration configuration = new Configuration();
@@ -67,7 +67,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     } else {
                         new Locale(Locale.getDefault().getLanguage());
                         Configuration configuration2 = new Configuration();
-                        configuration2.locale = Locale.getDefault();
+                        configuration2.locale = Locale.ENGLISH;
                         LanguageFragment.hostActivity.getApplicationContext().getResources().updateConfiguration(configuration2, null);
                     }
                 } catch (Exception e) {

@@ -142,14 +142,16 @@ public class LanguageFragment extends Fragment {
     }
 
     /**
-     * Not cancelable, so the user must pick Retry or Cancel. Retry does nothing while the network
-     * is still down. Cancel leaves the screen through onBackPressed.
+     * Not cancelable, so the user must pick Retry or Cancel. Retry shows the dialog again while the
+     * network is still down. Cancel leaves the screen through onBackPressed.
      */
     public final AlertDialog buildNoConnectionDialog(String message) {
         return new AlertDialog.Builder(hostActivity).setCancelable(false).setTitle(getString(R.string.no_connection)).setMessage(message).setPositiveButton(getString(R.string.retry), (dialogInterface, which) -> {
             try {
                 if (ApiClient.isNetworkAvailable(getActivity())) {
                     loadLanguages();
+                } else {
+                    buildNoConnectionDialog(message).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

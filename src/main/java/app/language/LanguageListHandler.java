@@ -135,8 +135,7 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
 
 
                 try {
-                    // English resets to the device's default locale instead of forcing an "en"
-                    // locale.
+                    // English gets the English locale, whatever the device's default.
                     if (!this.fragment.selectedLanguage.toLowerCase().equals("en")) {
                         Locale locale = new Locale(this.fragment.selectedLanguage);
                         Configuration configuration = new Configuration();
@@ -145,7 +144,7 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
                     } else {
                         new Locale(Locale.getDefault().getLanguage());
                         Configuration configuration2 = new Configuration();
-                        configuration2.locale = Locale.getDefault();
+                        configuration2.locale = Locale.ENGLISH;
                         LanguageFragment.hostActivity.getResources().updateConfiguration(configuration2, null);
                     }
                 } catch (Exception e) {

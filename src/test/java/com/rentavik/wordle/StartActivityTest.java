@@ -9,12 +9,17 @@ import static com.rentavik.wordle.cards.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -32,6 +37,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.language.LanguageFragment;
@@ -110,6 +117,18 @@ public class StartActivityTest {
         assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** On a French device, choosing English applies English. */
+    @Test
+    @Config(qualifiers = "fr")
+    public void englishIsAppliedOnADeviceInAnotherLanguage() throws Exception {
+        Screens.start(GameServer.DATA);
+        StartActivity activity = open(null);
+        waitFor(() -> radioGroup(activity).getChildCount() == 3);
+        tap(radioGroup(activity).findViewWithTag("en"));
+        tap(activity.findViewById(R.id.card_view));
+        assertEquals("en", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
+    }
+
     @Test
     public void oneLanguageIsAppliedAtOnce() throws Exception {
         Screens.start(data("{\"languages\":[{\"code\":\"es\",\"name\":\"Español\"}]}"));
@@ -120,6 +139,26 @@ public class StartActivityTest {
         assertEquals(0, radioGroup(activity).getChildCount());
         assertTrue(activity.isFinishing());
         assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Retry while the network is still down asks again; once it is back, Retry loads the list. */
+    @Test
+    public void retryWithNoNetworkAsksAgain() throws Exception {
+        Screens.start(GameServer.DATA);
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        StartActivity activity = open(null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle(0);
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(dialog, again);
+        assertTrue(again.isShowing());
+
+        shadowOf(manager).setActiveNetworkInfo(network);
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> radioGroup(activity).getChildCount() == 3);
     }
 
     @Test

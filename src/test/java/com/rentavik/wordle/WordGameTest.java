@@ -124,6 +124,9 @@ public class WordGameTest {
         // 45 s played, lengthened by 3 s for the solved word.
         TextResultFragment result = (TextResultFragment) shown(activity);
         assertEquals("you solved 1 words in 48 seconds", result.resultText.getText().toString());
+        // The game's sounds are released with it.
+        assertFalse(Screens.unreleased().contains(game.successSound));
+        assertFalse(Screens.unreleased().contains(game.tapSound));
 
         tap(activity.findViewById(R.id.retryButton));
         WordMatchFragment again = (WordMatchFragment) shown(activity);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,10 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,12 +32,15 @@ import stub.GameServer;
 /** Shared steps of the card screens' tests: the stand-in server, prefs, time and taps. */
 public final class Screens {
     static HttpServer server;
+    static final List<MediaPlayer> players = new ArrayList<>();
 
     /** Starts the stand-in on a data folder, points the app at it and lets every sound "load". */
     public static void start(File data) throws Exception {
         server = GameServer.start(0, data);
         ApiClient.server = "http://127.0.0.1:" + server.getAddress().getPort();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        players.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
     /** The stand-in on its own data, with no music player left from another test. */
@@ -80,6 +88,17 @@ public final class Screens {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** The sound players made since start that are not released, the background music left out. */
+    public static Set<MediaPlayer> unreleased() {
+        Set<MediaPlayer> open = new HashSet<>();
+        for (MediaPlayer player : players) {
+            if (player != MainApplication.backgroundMusic && shadowOf(player).getState() != ShadowMediaPlayer.State.END) {
+                open.add(player);
+            }
+        }
+        return open;
     }
 
     static boolean musicPlaying() {

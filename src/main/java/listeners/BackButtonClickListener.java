@@ -21,6 +21,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             MediaPlayer player = MediaPlayer.create(fragment.getActivity(), R.raw.tap);
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         } catch (Exception e) {
             e.printStackTrace();

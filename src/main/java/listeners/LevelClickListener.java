@@ -35,6 +35,7 @@ public class LevelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             MediaPlayer player = MediaPlayer.create(fragment.getActivity(), R.raw.tap);
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         } catch (Exception e) {
             e.printStackTrace();

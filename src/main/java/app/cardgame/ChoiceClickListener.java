@@ -100,7 +100,9 @@ public class ChoiceClickListener implements View.OnClickListener {
                     ChoiceClickListener listener = ChoiceClickListener.this;
                     try {
                         listener.game.animationView.playAnimation();
-                        MediaPlayer.create(listener.game.getActivity(), R.raw.successold).start();
+                        MediaPlayer player = MediaPlayer.create(listener.game.getActivity(), R.raw.successold);
+                        player.setOnCompletionListener(MediaPlayer::release);
+                        player.start();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
@@ -124,7 +126,9 @@ public class ChoiceClickListener implements View.OnClickListener {
                 ChoiceClickListener listener = ChoiceClickListener.this;
                 try {
                     listener.game.shakeCard(slot);
-                    MediaPlayer.create(listener.game.getActivity(), R.raw.game_fail_sound).start();
+                    MediaPlayer player = MediaPlayer.create(listener.game.getActivity(), R.raw.game_fail_sound);
+                    player.setOnCompletionListener(MediaPlayer::release);
+                    player.start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

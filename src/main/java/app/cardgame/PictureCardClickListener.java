@@ -109,7 +109,9 @@ public class PictureCardClickListener implements View.OnClickListener {
                         PictureCardClickListener listener = PictureCardClickListener.this;
                         try {
                             listener.game.popperAnimation.playAnimation();
-                            MediaPlayer.create(listener.game.getActivity(), R.raw.successold).start();
+                            MediaPlayer player = MediaPlayer.create(listener.game.getActivity(), R.raw.successold);
+                            player.setOnCompletionListener(MediaPlayer::release);
+                            player.start();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -140,7 +142,9 @@ public class PictureCardClickListener implements View.OnClickListener {
                     try {
                         listener.game.shakeCard(slot);
                         listener.game.shakeCard(listener.game.cardHideDelay);
-                        MediaPlayer.create(listener.game.getActivity(), R.raw.game_fail_sound).start();
+                        MediaPlayer player = MediaPlayer.create(listener.game.getActivity(), R.raw.game_fail_sound);
+                        player.setOnCompletionListener(MediaPlayer::release);
+                        player.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -125,8 +125,7 @@ public class WordGameTest {
         TextResultFragment result = (TextResultFragment) shown(activity);
         assertEquals("you solved 1 words in 48 seconds", result.resultText.getText().toString());
         // The game's sounds are released with it.
-        assertFalse(Screens.unreleased().contains(game.successSound));
-        assertFalse(Screens.unreleased().contains(game.tapSound));
+        assertTrue(Screens.unreleased().isEmpty());
 
         tap(activity.findViewById(R.id.retryButton));
         WordMatchFragment again = (WordMatchFragment) shown(activity);

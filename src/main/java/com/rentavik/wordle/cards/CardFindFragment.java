@@ -105,6 +105,17 @@ public class CardFindFragment extends Fragment {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        try {
+            successSound.release();
+            tapSound.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Resets and deals a round from a JSON array of image URLs. The cards are hidden and disabled,
      * slid in after 500 ms and given three pairs of pictures. After 5000 ms they are flipped

@@ -235,6 +235,7 @@ public class CardFindActivity extends androidx.appcompat.app.AppCompatActivity {
                     // Creates a new local player on every back tap, separate from the tapPlayer
                     // field.
                     MediaPlayer tapPlayer = MediaPlayer.create(CardFindActivity.this, R.raw.tap);
+                    tapPlayer.setOnCompletionListener(MediaPlayer::release);
                     tapPlayer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -579,6 +580,17 @@ public class CardFindActivity extends androidx.appcompat.app.AppCompatActivity {
             if (!exitRequested) {
                 MainApplication.stopBackgroundMusic();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        try {
+            successPlayer.release();
+            tapPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
         }

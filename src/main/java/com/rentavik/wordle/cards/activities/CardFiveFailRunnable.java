@@ -19,7 +19,9 @@ public final class CardFiveFailRunnable implements Runnable {
     public final void run() {
         try {
             this.cardListener.activity.shakeCard(4);
-            MediaPlayer.create(this.cardListener.activity, R.raw.game_fail_sound).start();
+            MediaPlayer player = MediaPlayer.create(this.cardListener.activity, R.raw.game_fail_sound);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,9 @@ public final class CardFiveSuccessRunnable implements Runnable {
     public final void run() {
         try {
             this.cardListener.activity.successAnimation.playAnimation();
-            MediaPlayer.create(this.cardListener.activity, R.raw.successold).start();
+            MediaPlayer player = MediaPlayer.create(this.cardListener.activity, R.raw.successold);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
         }
         catch (IllegalStateException ex) {
             ex.printStackTrace();

@@ -148,6 +148,7 @@ public class CardHomeActivity extends AppCompatActivity {
                     // MediaPlayer.create returns null when it fails. The resulting exception is
                     // caught so the back press below still happens.
                     MediaPlayer player = MediaPlayer.create(CardHomeActivity.this, R.raw.woosh);
+                    player.setOnCompletionListener(MediaPlayer::release);
                     player.start();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -169,6 +170,7 @@ public class CardHomeActivity extends AppCompatActivity {
                 }
                 try {
                     MediaPlayer player = MediaPlayer.create(CardHomeActivity.this, R.raw.tap);
+                    player.setOnCompletionListener(MediaPlayer::release);
                     player.start();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -16,6 +16,7 @@ public final class CardOneWinRepeatRunnable implements Runnable {
         try {
             clickListener.activity.popperView.playAnimation();
             MediaPlayer success = MediaPlayer.create(clickListener.activity, R.raw.successold);
+            success.setOnCompletionListener(MediaPlayer::release);
             success.start();
         } catch (IllegalStateException state) {
             state.printStackTrace();

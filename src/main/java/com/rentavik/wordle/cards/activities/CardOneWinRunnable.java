@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 import memory.games.kids.brain.teaser.R;
 
 /**
- * Round won: plays successold on a new player each time. That player is neither kept nor released
- * here.
+ * Round won: plays successold on a new player each time. That player is not kept; it releases
+ * itself when the sound ends.
  */
 public final class CardOneWinRunnable implements Runnable {
 
@@ -16,6 +16,7 @@ public final class CardOneWinRunnable implements Runnable {
         try {
             clickListener.activity.popperView.playAnimation();
             MediaPlayer success = MediaPlayer.create(clickListener.activity, R.raw.successold);
+            success.setOnCompletionListener(MediaPlayer::release);
             success.start();
         } catch (IllegalStateException state) {
             state.printStackTrace();

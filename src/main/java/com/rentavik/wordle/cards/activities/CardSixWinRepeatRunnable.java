@@ -14,6 +14,7 @@ public final class CardSixWinRepeatRunnable implements Runnable {
         try {
             clickListener.activity.popperView.playAnimation();
             MediaPlayer mediaplayer = MediaPlayer.create(clickListener.activity, R.raw.successold);
+            mediaplayer.setOnCompletionListener(MediaPlayer::release);
             mediaplayer.start();
         } catch (IllegalStateException illegalstateexception) {
             illegalstateexception.printStackTrace();

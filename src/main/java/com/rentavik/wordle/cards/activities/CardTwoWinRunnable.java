@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 import memory.games.kids.brain.teaser.R;
 
 /**
- * Round won: plays successold on a new player each time. That player is neither kept nor released
- * here.
+ * Round won: plays successold on a new player each time. That player is not kept; it releases
+ * itself when the sound ends.
  */
 public final class CardTwoWinRunnable implements Runnable {
     @Override
@@ -14,6 +14,7 @@ public final class CardTwoWinRunnable implements Runnable {
         try {
             clickListener.activity.popperView.playAnimation();
             MediaPlayer mediaplayer = MediaPlayer.create(clickListener.activity, R.raw.successold);
+            mediaplayer.setOnCompletionListener(MediaPlayer::release);
             mediaplayer.start();
         } catch (IllegalStateException illegalstateexception) {
             illegalstateexception.printStackTrace();

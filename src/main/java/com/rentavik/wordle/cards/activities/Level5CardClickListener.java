@@ -26,6 +26,7 @@ public final class Level5CardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             MediaPlayer player = MediaPlayer.create(homeActivity, R.raw.tap);
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,7 +22,9 @@ public class MismatchFlipRunnable implements Runnable {
         try {
             activity.shakeCard(slot);
             activity.shakeCard(activity.firstPickedSlot);
-            MediaPlayer.create(activity, R.raw.game_fail_sound).start();
+            MediaPlayer player = MediaPlayer.create(activity, R.raw.game_fail_sound);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
         } catch (Exception e) {
             e.printStackTrace();
         }

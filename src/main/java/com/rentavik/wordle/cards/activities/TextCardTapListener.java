@@ -20,6 +20,7 @@ public final class TextCardTapListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             MediaPlayer player = MediaPlayer.create(cardHome, R.raw.tap);
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         } catch (Exception e) {
             e.printStackTrace();

@@ -883,6 +883,7 @@ public class TextFindActivity extends AppCompatActivity {
                     // A separate player is made for the back tap, leaving the tapSound field used
                     // by the cards untouched.
                     MediaPlayer tapSound = MediaPlayer.create(TextFindActivity.this, R.raw.tap);
+                    tapSound.setOnCompletionListener(MediaPlayer::release);
                     tapSound.start();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -914,6 +915,12 @@ public class TextFindActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        try {
+            successSound.release();
+            tapSound.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -84,6 +84,7 @@ public class TextHomeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     MediaPlayer player = MediaPlayer.create(TextHomeActivity.this, R.raw.tap);
+                    player.setOnCompletionListener(MediaPlayer::release);
                     player.start();
                 } catch (Exception e) {
                     e.printStackTrace();

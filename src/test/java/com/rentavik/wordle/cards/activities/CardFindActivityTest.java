@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +131,8 @@ public class CardFindActivityTest {
         idle(6500);
         assertNotEquals(View.VISIBLE, a.countDownView.getVisibility());
         assertTrue(a.cardOne.isEnabled());
+        // The win sound has ended and is released; the screen's two players stay.
+        assertEquals(Set.of(a.successPlayer, a.tapPlayer), Screens.unreleased());
     }
 
     /** With no pictures stored and the request failed, a tap on a card is not taken. */

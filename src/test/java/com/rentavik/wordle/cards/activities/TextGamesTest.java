@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -92,6 +93,8 @@ public class TextGamesTest {
         assertTrue(a.guessedLetters.isEmpty());
         assertFalse(a.cardOne.isEnabled());
         assertEquals(View.VISIBLE, letter(a, 0).getVisibility());
+        // The tap and success sounds of the word have ended and are released; the cards' players stay.
+        assertEquals(Set.of(a.tapSound, a.successSound), Screens.unreleased());
     }
 
     /** A right letter is kept; a wrong one shows all letters, then turns them back and restarts the word. */

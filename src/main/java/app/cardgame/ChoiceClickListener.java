@@ -75,6 +75,8 @@ public class ChoiceClickListener implements View.OnClickListener {
             // Appending at size() keeps picked letters in tap order, which is the order equals()
             // compares below.
             arrayList.add(arrayList.size(), game2.shuffledLetters.get(slot));
+            // A card taken for a letter is not taken again until the word starts over.
+            view.setEnabled(false);
             Log.d("gawjttt", "checkNumber: " + game2.pickedLetters.toString());
             Log.d("gawjttt", "imageNumber: " + game2.shuffledLetters.toString());
             // The word counts as done only when both lists match in length and order.

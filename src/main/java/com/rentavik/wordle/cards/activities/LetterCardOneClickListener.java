@@ -44,9 +44,11 @@ public final class LetterCardOneClickListener implements View.OnClickListener {
                 e3.printStackTrace();
             }
             // Acceptance depends only on the letter. When the word repeats a letter, any card
-            // holding it counts, even one already tapped.
+            // holding it counts once.
             final ArrayList<String> guessedLetters = this.activity.guessedLetters;
             guessedLetters.add(guessedLetters.size(), this.activity.shuffledLetters.get(0));
+            // A card taken for a letter is not taken again until the word starts over.
+            v.setEnabled(false);
             Log.d("gawjttt", "checkNumber: " + this.activity.guessedLetters.toString());
             Log.d("gawjttt", "imageNumber: " + this.activity.shuffledLetters.toString());
             // List equality means the word is complete only when every letter matches in order.

@@ -35,8 +35,8 @@ public final class LetterCardTwoClickListener implements View.OnClickListener {
             e2.printStackTrace();
         }
         this.activity.flipCardToFace(1);
-        // The card must hold targetWord's letter at index guessedLetters.size(). Any card with
-        // that letter counts, including one tapped before.
+        // The card must hold targetWord's letter at index guessedLetters.size(). Any card not yet
+        // taken with that letter counts.
         if (this.activity.shuffledLetters.get(1).equals("" + this.activity.targetWord.charAt(this.activity.guessedLetters.size()))) {
             try {
                 new Handler().postDelayed(new CardTwoScaleRunnable(this), 700L);
@@ -46,6 +46,8 @@ public final class LetterCardTwoClickListener implements View.OnClickListener {
             }
             final ArrayList<String> guessedLetters = this.activity.guessedLetters;
             guessedLetters.add(guessedLetters.size(), this.activity.shuffledLetters.get(1));
+            // A card taken for a letter is not taken again until the word starts over.
+            v.setEnabled(false);
             Log.d("gawjttt", "checkNumber: " + this.activity.guessedLetters.toString());
             Log.d("gawjttt", "imageNumber: " + this.activity.shuffledLetters.toString());
             // List equality means the word is complete only when every letter matches in order.

@@ -57,10 +57,14 @@ public class TextGamesTest {
         return new TextView[]{a.letterText1, a.letterText2, a.letterText3, a.letterText4, a.letterText5, a.letterText6}[i];
     }
 
-    /** Taps a card that holds the word's next letter. */
+    /** Taps a card, not taken yet, that holds the word's next letter. */
     private static void tapNextLetter(TextFindActivity a) {
         String next = "" + a.targetWord.charAt(a.guessedLetters.size());
-        tap(card(a, a.shuffledLetters.indexOf(next)));
+        int i = 0;
+        while (!a.shuffledLetters.get(i).equals(next) || !card(a, i).isEnabled()) {
+            i++;
+        }
+        tap(card(a, i));
     }
 
     /** J5: the picker shows its cards when homeData is stored and opens the word game of a level. */
@@ -138,6 +142,19 @@ public class TextGamesTest {
         assertEquals(a.targetLetters, a.guessedLetters);
         idle(2100);
         assertTrue(a.guessedLetters.isEmpty());
+    }
+
+    /** A card taken for a letter is not taken again when the word repeats that letter. */
+    @Test
+    public void aCardCountsOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextFindActivity.class)
+                .putExtra("level", "four").putExtra("levelData", "[\"BOOK\"]");
+        TextFindActivity a = Robolectric.buildActivity(TextFindActivity.class, intent).setup().get();
+        idle(5000);
+        tapNextLetter(a);
+        tapNextLetter(a);
+        press(card(a, a.shuffledLetters.indexOf("O")));
+        assertEquals(Arrays.asList("B", "O"), a.guessedLetters);
     }
 
     /** J12: the music started on the cards' home goes on from the level picker into the word game. */

@@ -39,18 +39,17 @@ public class PictureCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CardFindFragment game2 = this.game;
         try {
-            if (game2.tapSound != null) {
-                game2.tapSound.release();
+            if (game.tapSound != null) {
+                game.tapSound.release();
             }
-            game2.tapSound = MediaPlayer.create(game2.getActivity(), R.raw.tap);
-            game2.tapSound.start();
+            game.tapSound = MediaPlayer.create(game.getActivity(), R.raw.tap);
+            game.tapSound.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Only a face-down card, with state 0, reacts to a tap.
-        if (game2.flipStates.get(slot) != 0) {
+        if (game.flipStates.get(slot) != 0) {
             return;
         }
         // The picture is loaded while the card is edge-on, then the card grows back.
@@ -63,7 +62,7 @@ public class PictureCardClickListener implements View.OnClickListener {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 try {
-                    Glide.with(game2).load(game2.imageUrls.getString(game2.imageIndexes.get(slot))).centerCrop().placeholder(ResourcesCompat.getDrawable(game2.getResources(), R.drawable.card_back, null)).into(image);
+                    Glide.with(game).load(game.imageUrls.getString(game.imageIndexes.get(slot))).centerCrop().placeholder(ResourcesCompat.getDrawable(game.getResources(), R.drawable.card_back, null)).into(image);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -73,27 +72,26 @@ public class PictureCardClickListener implements View.OnClickListener {
         flipLeft.start();
         // Marked face up at once, so a second tap during the flip is ignored and the win check
         // counts this card.
-        game2.flipStates.set(slot, 1);
-        if (game2.cardRevealDelay == 100) {
+        game.flipStates.set(slot, 1);
+        if (game.firstPickedImage == 100) {
             // No card is held yet, so this card becomes the first pick.
-            game2.cardHideDelay = slot;
-            game2.cardRevealDelay = game2.imageIndexes.get(slot);
-        } else if (game2.imageIndexes.get(slot) == game2.cardRevealDelay) {
+            game.firstPickedSlot = slot;
+            game.firstPickedImage = game.imageIndexes.get(slot);
+        } else if (game.imageIndexes.get(slot) == game.firstPickedImage) {
             // A pair: both cards pulse and the success sound plays at 700 ms, once the flip is done.
-            game2.cardFlipDelay = game2.cardHideDelay;
-            game2.cardHideDelay = 100;
-            game2.cardRevealDelay = 100;
+            game.pendingSlot = game.firstPickedSlot;
+            game.firstPickedSlot = 100;
+            game.firstPickedImage = 100;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    PictureCardClickListener listener = PictureCardClickListener.this;
-                    listener.game.scaleUpCard(slot);
-                    listener.game.scaleUpCard(listener.game.cardFlipDelay);
+                    game.scaleUpCard(slot);
+                    game.scaleUpCard(game.pendingSlot);
                     try {
-                        if (listener.game.successSound != null) {
-                            listener.game.successSound.release();
-                            listener.game.successSound = MediaPlayer.create(listener.game.getActivity(), R.raw.success);
-                            listener.game.successSound.start();
+                        if (game.successSound != null) {
+                            game.successSound.release();
+                            game.successSound = MediaPlayer.create(game.getActivity(), R.raw.success);
+                            game.successSound.start();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -102,14 +100,13 @@ public class PictureCardClickListener implements View.OnClickListener {
             }, 700L);
             // No face-down card left: the round is won. The popper plays at 900 ms and a new
             // round is dealt from "cardGuessData" at 2000 ms.
-            if (!game2.flipStates.contains(0)) {
+            if (!game.flipStates.contains(0)) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        PictureCardClickListener listener = PictureCardClickListener.this;
                         try {
-                            listener.game.popperAnimation.playAnimation();
-                            MediaPlayer player = MediaPlayer.create(listener.game.getActivity(), R.raw.successold);
+                            game.popperAnimation.playAnimation();
+                            MediaPlayer player = MediaPlayer.create(game.getActivity(), R.raw.successold);
                             player.setOnCompletionListener(MediaPlayer::release);
                             player.start();
                         } catch (Exception e) {
@@ -120,53 +117,50 @@ public class PictureCardClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        CardFindFragment fragment = PictureCardClickListener.this.game;
                         try {
-                            fragment.loadCardGame(fragment.getActivity().getSharedPreferences(fragment.getActivity().getPackageName(), Context.MODE_PRIVATE).getString("cardGuessData", ""));
+                            game.loadCardGame(game.getActivity().getSharedPreferences(game.getActivity().getPackageName(), Context.MODE_PRIVATE).getString("cardGuessData", ""));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }, 2000L);
             } else {
-                Log.d("gawjttt", "has zero: " + game2.flipStates);
+                Log.d("gawjttt", "has zero: " + game.flipStates);
             }
         } else {
             // A mismatch: all cards are disabled while both show. At 700 ms both shake and turn
             // face down; at 2000 ms the first pick is cleared and the cards are enabled again.
-            game2.disableCards();
+            game.disableCards();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    PictureCardClickListener listener = PictureCardClickListener.this;
                     try {
-                        listener.game.shakeCard(slot);
-                        listener.game.shakeCard(listener.game.cardHideDelay);
-                        MediaPlayer player = MediaPlayer.create(listener.game.getActivity(), R.raw.game_fail_sound);
+                        game.shakeCard(slot);
+                        game.shakeCard(game.firstPickedSlot);
+                        MediaPlayer player = MediaPlayer.create(game.getActivity(), R.raw.game_fail_sound);
                         player.setOnCompletionListener(MediaPlayer::release);
                         player.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        listener.game.flipCard(slot);
-                        listener.game.flipCard(listener.game.cardHideDelay);
-                        listener.game.flipStates.set(slot, 0);
-                        listener.game.flipStates.set(listener.game.cardHideDelay, 0);
+                        game.flipCard(slot);
+                        game.flipCard(game.firstPickedSlot);
+                        game.flipStates.set(slot, 0);
+                        game.flipStates.set(game.firstPickedSlot, 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    listener.game.disableCards();
+                    game.disableCards();
                 }
             }, 700L);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    PictureCardClickListener listener = PictureCardClickListener.this;
                     try {
-                        listener.game.cardRevealDelay = 100;
-                        listener.game.cardHideDelay = 100;
-                        listener.game.enableCards();
+                        game.firstPickedImage = 100;
+                        game.firstPickedSlot = 100;
+                        game.enableCards();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -53,7 +53,7 @@ public class PictureGameTest {
         idle(2000);
         assertEquals(1, (int) game.flipStates.get(first));
         assertEquals(1, (int) game.flipStates.get(pair));
-        assertEquals(100, game.cardRevealDelay);
+        assertEquals(100, game.firstPickedImage);
 
         int other = game.flipStates.indexOf(0);
         int partner = game.imageIndexes.lastIndexOf(game.imageIndexes.get(other));
@@ -67,7 +67,7 @@ public class PictureGameTest {
         idle(2000);
         assertEquals(0, (int) game.flipStates.get(other));
         assertEquals(0, (int) game.flipStates.get(wrong));
-        assertEquals(100, game.cardRevealDelay);
+        assertEquals(100, game.firstPickedImage);
         assertTrue(cards.get(partner).isEnabled());
     }
 

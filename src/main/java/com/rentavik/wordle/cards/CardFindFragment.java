@@ -63,13 +63,13 @@ public class CardFindFragment extends Fragment {
     public MediaPlayer successSound;
     public MediaPlayer tapSound;
     /**
-     * The picking state of the card listeners, 100 meaning none: cardRevealDelay holds the image
-     * index of the first card picked, cardHideDelay its slot, and cardFlipDelay the slot of the
+     * The picking state of the card listeners, 100 meaning none: firstPickedImage holds the image
+     * index of the first card picked, firstPickedSlot its slot, and pendingSlot the slot of the
      * first card of the pair just matched, which the match pulse reads 700 ms later.
      */
-    public int cardRevealDelay = 100;
-    public int cardHideDelay = 100;
-    public int cardFlipDelay = 100;
+    public int firstPickedImage = 100;
+    public int firstPickedSlot = 100;
+    public int pendingSlot = 100;
     public JSONArray imageUrls;
 
     /**

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,34 +60,32 @@ public class TextResultFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.resultText = (TextView) view.findViewById(R.id.resultText);
-        ImageView imageView = (ImageView) view.findViewById(R.id.homeButton);
-        ((Button) view.findViewById(R.id.retryButton)).setOnClickListener(new RetryClickListener(this));
-        imageView.setOnClickListener(new HomeClickListener(this));
+        this.resultText = view.findViewById(R.id.resultText);
+        ImageView homeButton = view.findViewById(R.id.homeButton);
+        view.findViewById(R.id.retryButton).setOnClickListener(new RetryClickListener(this));
+        homeButton.setOnClickListener(new HomeClickListener(this));
         try {
             Bundle bundle = getArguments();
             // A null bundle gives 0 for both values. getInt also returns 0 for an absent key.
-            int i = bundle != null ? bundle.getInt("totalTime") : 0;
-            Bundle bundle2 = getArguments();
-            int i2 = bundle2 != null ? bundle2.getInt("wordNumber") : 0;
-            if (i > 60) {
-                int i3 = i / 60;
-                int i4 = i % 60;
-                this.resultText.setText("you solved " + i2 + " words in " + i3 + " min " + i4 + " seconds");
+            int totalTime = bundle != null ? bundle.getInt("totalTime") : 0;
+            int wordNumber = bundle != null ? bundle.getInt("wordNumber") : 0;
+            if (totalTime > 60) {
+                int minutes = totalTime / 60;
+                int seconds = totalTime % 60;
+                this.resultText.setText("you solved " + wordNumber + " words in " + minutes + " min " + seconds + " seconds");
             } else {
-                this.resultText.setText("you solved " + i2 + " words in " + i + " seconds");
+                this.resultText.setText("you solved " + wordNumber + " words in " + totalTime + " seconds");
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
-            // Flag 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar while this
-            // screen is built.
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(4);
+            // Hides the status bar while this screen is built.
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.language;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -33,19 +34,19 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         try {
-            RadioGroup radioGroup = (RadioGroup) this.handler.fragment.rootView.findViewById(R.id.radioGroup1);
+            RadioGroup radioGroup = this.handler.fragment.rootView.findViewById(R.id.radioGroup1);
             int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
 
             // -1 means no button is checked. Nothing is applied in that case and the code falls
             // through to the Snackbar call.
             if (checkedRadioButtonId != -1) {
                 Intent intent;
-                RadioButton radioButton = (RadioButton) handler.fragment.rootView.findViewById(radioGroup.getCheckedRadioButtonId());
+                RadioButton radioButton = handler.fragment.rootView.findViewById(radioGroup.getCheckedRadioButtonId());
                 // The tag holds the language code that LanguageListHandler set when it built the
                 // buttons.
                 handler.fragment.prefs.edit().putString("lang", radioButton.getTag().toString()).apply();
                 try {
-                    handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), 0).edit().putString("lang", radioButton.getTag().toString()).apply();
+                    handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), Context.MODE_PRIVATE).edit().putString("lang", radioButton.getTag().toString()).apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -66,9 +67,9 @@ public final class LanguageClickListener implements View.OnClickListener {
                         LanguageFragment.hostActivity.getApplicationContext().getResources().updateConfiguration(configuration, null);
                     } else {
                         new Locale(Locale.getDefault().getLanguage());
-                        Configuration configuration2 = new Configuration();
-                        configuration2.locale = Locale.ENGLISH;
-                        LanguageFragment.hostActivity.getApplicationContext().getResources().updateConfiguration(configuration2, null);
+                        Configuration configuration = new Configuration();
+                        configuration.locale = Locale.ENGLISH;
+                        LanguageFragment.hostActivity.getApplicationContext().getResources().updateConfiguration(configuration, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -84,7 +85,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                 try {
                     // These cached entries are removed on every language change made here.
-                    SharedPreferences.Editor edit = handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), 0).edit();
+                    SharedPreferences.Editor edit = handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), Context.MODE_PRIVATE).edit();
                     edit.remove("gameProgressData").apply();
                     edit.remove("homeData").apply();
                     edit.remove("homeDataVersion").apply();
@@ -98,18 +99,18 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                 // A first choice sets languageChosen and starts StartActivity without extras.
                 // Later changes pass target "none" and fromLangPage.
-                if (!handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), 0).getBoolean("languageChosen", false)) {
+                if (!handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), Context.MODE_PRIVATE).getBoolean("languageChosen", false)) {
                     Log.d("langselect", "2 ");
-                    handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), 0).edit().putBoolean("languageChosen", true).apply();
+                    handler.fragment.getActivity().getSharedPreferences(handler.fragment.getActivity().getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("languageChosen", true).apply();
                     intent = new Intent(handler.fragment.getActivity(), StartActivity.class);
-                    intent.addFlags(67108864);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     handler.fragment.getActivity().finish();
                 } else {
                     Log.d("langselect", "1 ");
                     intent = new Intent(handler.fragment.getActivity(), StartActivity.class);
-                    intent.addFlags(67108864);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("target", "none");
                     intent.putExtra("fromLangPage", true);
 

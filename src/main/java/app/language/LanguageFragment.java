@@ -1,6 +1,7 @@
 package app.language;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -80,16 +81,16 @@ public class LanguageFragment extends Fragment {
         }
         Log.d("languagepage", "inside");
         try {
-            this.prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), 0);
-            this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.progress_wheel);
+            this.prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
+            this.progressBar = this.rootView.findViewById(R.id.progress_wheel);
             this.progressBar.setVisibility(View.VISIBLE);
-            this.languageCard = (CardView) this.rootView.findViewById(R.id.card_view);
+            this.languageCard = this.rootView.findViewById(R.id.card_view);
             this.languageCard.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            this.languageText = (TextView) this.rootView.findViewById(R.id.lang_txt);
+            this.languageText = this.rootView.findViewById(R.id.lang_txt);
             this.languageText.setVisibility(View.VISIBLE);
             this.selectedLanguage = this.prefs.getString("lang", "en");
             // Must be set before the network check, because the no-connection dialog is built with
@@ -127,10 +128,10 @@ public class LanguageFragment extends Fragment {
         sb.append(this.requestHelper.getRequestParams());
         Log.d("langselect", sb.toString());
         try {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(ApiClient.url("https://languages.example/RIA/grid.php?type=isLang&page=isLang"));
-            sb2.append(this.requestHelper.getRequestParams());
-            this.requestHelper.httpClient.get(sb2.toString(), new LanguageListHandler(this));
+            StringBuilder requestUrl = new StringBuilder();
+            requestUrl.append(ApiClient.url("https://languages.example/RIA/grid.php?type=isLang&page=isLang"));
+            requestUrl.append(this.requestHelper.getRequestParams());
+            this.requestHelper.httpClient.get(requestUrl.toString(), new LanguageListHandler(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.language;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -79,17 +80,16 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
             // Parsed again so that any failure from here on reaches the catch that shows the
             // no-connection dialog.
             JSONObject json = new JSONObject(new String(responseBody));
-            LanguageFragment languageFragment = this.fragment;
             JSONArray jsonArray = json.getJSONArray("languages");
-            languageFragment.languageCount = jsonArray.length();
+            this.fragment.languageCount = jsonArray.length();
             Log.d("langselect", "lang_count: " + this.fragment.languageCount);
             // An empty array also takes the else branch. There getJSONObject(0) throws and the
             // catch shows the dialog.
             if (this.fragment.languageCount > 1) {
-                for (int i2 = 0; i2 < jsonArray.length(); i2++) {
-                    JSONObject languageJson = jsonArray.getJSONObject(i2);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject languageJson = jsonArray.getJSONObject(i);
                     // Codes and names are kept in parallel by index; the loop below reads both
-                    // with the same i3.
+                    // with the same index.
                     this.fragment.languageCodes.add(languageJson.getString("code"));
                     this.fragment.languageNames.add(languageJson.getString("name"));
                 }
@@ -102,13 +102,13 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 this.fragment.languageCard.setVisibility(View.VISIBLE);
                 RadioGroup radioGroup = this.fragment.rootView.findViewById(R.id.radioGroup1);
-                for (int i3 = 0; i3 < this.fragment.languageCount; i3++) {
+                for (int i = 0; i < this.fragment.languageCount; i++) {
                     RadioButton radioButton = (RadioButton) LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.customradio_button, null);
                     radioButton.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     // The code is stored as the tag so that selectedLanguage can find its button
                     // with findViewWithTag.
-                    radioButton.setTag(this.fragment.languageCodes.get(i3));
-                    radioButton.setText(this.fragment.languageNames.get(i3));
+                    radioButton.setTag(this.fragment.languageCodes.get(i));
+                    radioButton.setText(this.fragment.languageNames.get(i));
                     radioButton.setTypeface(Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "Roboto-Regular.ttf"));
                     radioGroup.addView(radioButton);
                 }
@@ -143,9 +143,9 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
                         LanguageFragment.hostActivity.getApplicationContext().getResources().updateConfiguration(configuration, null);
                     } else {
                         new Locale(Locale.getDefault().getLanguage());
-                        Configuration configuration2 = new Configuration();
-                        configuration2.locale = Locale.ENGLISH;
-                        LanguageFragment.hostActivity.getResources().updateConfiguration(configuration2, null);
+                        Configuration configuration = new Configuration();
+                        configuration.locale = Locale.ENGLISH;
+                        LanguageFragment.hostActivity.getResources().updateConfiguration(configuration, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -158,7 +158,7 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
                 }
                 Intent intent = null;
                 try {
-                    SharedPreferences.Editor edit = this.fragment.getActivity().getSharedPreferences(this.fragment.getActivity().getPackageName(), 0).edit();
+                    SharedPreferences.Editor edit = this.fragment.getActivity().getSharedPreferences(this.fragment.getActivity().getPackageName(), Context.MODE_PRIVATE).edit();
                     // The "jsonval" entry is removed whenever the language is set here.
                     edit.remove("jsonval");
                     edit.apply();
@@ -167,18 +167,18 @@ public final class LanguageListHandler extends AsyncHttpResponseHandler {
                 }
                 // The first time, languageChosen is set and StartActivity starts without extras.
                 // Later changes pass target "none" and fromLangPage.
-                if (!this.fragment.getActivity().getSharedPreferences(this.fragment.getActivity().getPackageName(), 0).getBoolean("languageChosen", false)) {
+                if (!this.fragment.getActivity().getSharedPreferences(this.fragment.getActivity().getPackageName(), Context.MODE_PRIVATE).getBoolean("languageChosen", false)) {
                     Log.d("langselect", "4 ");
-                    this.fragment.getActivity().getSharedPreferences(this.fragment.getActivity().getPackageName(), 0).edit().putBoolean("languageChosen", true).apply();
+                    this.fragment.getActivity().getSharedPreferences(this.fragment.getActivity().getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("languageChosen", true).apply();
                     intent = new Intent(this.fragment.getActivity(), StartActivity.class);
-                    intent.addFlags(67108864);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.fragment.getActivity().finish();
                 } else {
                     Log.d("langselect", "3 ");
                     intent = new Intent(this.fragment.getActivity(), StartActivity.class);
-                    intent.addFlags(67108864);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("target", "none");
                     intent.putExtra("fromLangPage", true);
                     this.fragment.getActivity().finish();

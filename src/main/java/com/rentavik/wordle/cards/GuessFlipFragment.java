@@ -60,7 +60,7 @@ public class GuessFlipFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(4);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -270,49 +270,49 @@ public class CardFindActivity extends androidx.appcompat.app.AppCompatActivity {
      * outside 0 to 5, such as the 100 sentinel, does nothing.
      */
     public final void pulseCard(int i) {
-        float scale = (float) 1.1;
+        float scale = 1.1f;
         int duration = 300;
         try {
             if (i == 0) {
                 cardOne.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.animateScale(cardOne, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardOne, 1.0f, 1.0f, 300);
                     }
                 });
             } else if (i == 1) {
                 cardTwo.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.animateScale(cardTwo, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardTwo, 1.0f, 1.0f, 300);
                     }
                 });
             } else if (i == 2) {
                 cardThree.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.animateScale(cardThree, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardThree, 1.0f, 1.0f, 300);
                     }
                 });
             } else if (i == 3) {
                 cardFour.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.animateScale(cardFour, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardFour, 1.0f, 1.0f, 300);
                     }
                 });
             } else if (i == 4) {
                 cardFive.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.animateScale(cardFive, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardFive, 1.0f, 1.0f, 300);
                     }
                 });
             } else if (i == 5) {
                 cardSix.animate().scaleX(scale).scaleY(scale).setDuration(duration).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimationHelper.animateScale(cardSix, ((float) 1.0), ((float) 1.0), 300);
+                        ViewAnimationHelper.animateScale(cardSix, 1.0f, 1.0f, 300);
                     }
                 });
             }

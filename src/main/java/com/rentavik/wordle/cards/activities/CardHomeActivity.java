@@ -56,7 +56,7 @@ public class CardHomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_cards_home);
         try {
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,6 @@ public class CardHomeActivity extends AppCompatActivity {
             String url = ApiClient.url("https://games.example/get-new-game-app-api.php?" + requestHelper.buildQuery());
             Log.d("faegh", url);
 
-            SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
             // With no cached "cardGuessData" the data is loaded on every launch. Once it is
             // cached, a refresh runs at most once per day.
             if (prefs.getString("cardGuessData", "").equals("")) {
@@ -80,11 +79,10 @@ public class CardHomeActivity extends AppCompatActivity {
                     Date date = Calendar.getInstance().getTime();
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                     String todaysDate = sdf.format(date);
-                    SharedPreferences prefs1 = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     // The day key is the date formatted with the default locale, so a locale
                     // change can alter the string and trigger an extra refresh.
-                    if (!prefs1.getString("CardFindSeed", "").equals(todaysDate)) {
-                        SharedPreferences.Editor editor = prefs1.edit();
+                    if (!prefs.getString("CardFindSeed", "").equals(todaysDate)) {
+                        SharedPreferences.Editor editor = prefs.edit();
                         // The seed is saved before the request is sent. If the refresh fails, it
                         // is not retried until the date string changes.
                         editor.putString("CardFindSeed", todaysDate).apply();
@@ -177,9 +175,9 @@ public class CardHomeActivity extends AppCompatActivity {
                 }
 
                 try {
-                    ParentsDialog levelLockDialog = new ParentsDialog(CardHomeActivity.this, CardHomeActivity.this);
-                    levelLockDialog.create();
-                    levelLockDialog.show();
+                    ParentsDialog parentsDialog = new ParentsDialog(CardHomeActivity.this, CardHomeActivity.this);
+                    parentsDialog.create();
+                    parentsDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -295,7 +293,7 @@ public class CardHomeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         try {
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }

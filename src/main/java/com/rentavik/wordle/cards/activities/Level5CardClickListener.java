@@ -38,7 +38,6 @@ public final class Level5CardClickListener implements View.OnClickListener {
             // skips both the runnable and the bounce.
             if (!prefs.getString("homeData", "").equals("")) {
                 cardDataObj = new JSONObject(homeActivity.getSharedPreferences(homeActivity.getPackageName(), Context.MODE_PRIVATE).getString("homeData", ""));
-                homeActivity.getClass();
             }
 
             // The animation starts right after this post, so the bounce begins before the runnable
@@ -47,8 +46,8 @@ public final class Level5CardClickListener implements View.OnClickListener {
 
             Animation anim = AnimationUtils.loadAnimation(homeActivity, R.anim.bounce_anim);
             homeActivity.level5Card.startAnimation(anim);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

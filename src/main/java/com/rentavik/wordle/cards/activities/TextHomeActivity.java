@@ -47,7 +47,7 @@ public class TextHomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_guess_flip);
         try {
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,6 @@ public class TextHomeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // Cards are shown right away only when "homeData" is cached. Otherwise the layout's own
         // visibility stays as it is.
         if (!prefs.getString("homeData", "").equals("")) {

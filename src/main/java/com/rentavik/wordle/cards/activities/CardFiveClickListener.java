@@ -19,11 +19,10 @@ public final class CardFiveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            CardFindActivity cardfindactivity = activity;
             // The previous tap sound is released before a new one is created, so repeated taps do
             // not pile up players.
-            if (cardfindactivity.tapPlayer != null)
-                cardfindactivity.tapPlayer.release();
+            if (activity.tapPlayer != null)
+                activity.tapPlayer.release();
             activity.tapPlayer = MediaPlayer.create(activity, R.raw.tap);
             activity.tapPlayer.start();
         } catch (Exception exception) {
@@ -73,7 +72,7 @@ public final class CardFiveClickListener implements View.OnClickListener {
         }
     }
 
-    public CardFiveClickListener(CardFindActivity cardfindactivity) {
-        activity = cardfindactivity;
+    public CardFiveClickListener(CardFindActivity activity) {
+        this.activity = activity;
     }
 }

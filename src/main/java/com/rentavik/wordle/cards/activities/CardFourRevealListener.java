@@ -17,11 +17,9 @@ import memory.games.kids.brain.teaser.R;
 public final class CardFourRevealListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
-        CardFourClickListener clickListener = this.clickListener;
         super.onAnimationEnd(animator);
         try {
-            CardFindActivity activity = clickListener.activity;
-            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(3))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageFour);
+            Glide.with(clickListener.activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(3))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageFour);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -17,18 +17,17 @@ import memory.games.kids.brain.teaser.R;
 public final class CardOneClickListener implements View.OnClickListener {
     public final CardFindActivity activity;
 
-    public CardOneClickListener(CardFindActivity cardfindactivity) {
-        activity = cardfindactivity;
+    public CardOneClickListener(CardFindActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         try {
-            CardFindActivity cardfindactivity = activity;
             // The previous tap sound is released before a new one is created, so repeated taps do
             // not pile up players.
-            if (cardfindactivity.tapPlayer != null)
-                cardfindactivity.tapPlayer.release();
+            if (activity.tapPlayer != null)
+                activity.tapPlayer.release();
             activity.tapPlayer = MediaPlayer.create(activity, R.raw.tap);
             activity.tapPlayer.start();
         } catch (Exception exception) {

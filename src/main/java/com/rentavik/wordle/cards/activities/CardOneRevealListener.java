@@ -17,11 +17,9 @@ import memory.games.kids.brain.teaser.R;
 public final class CardOneRevealListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
-        CardOneClickListener clickListener = this.clickListener;
         super.onAnimationEnd(animator);
         try {
-            CardFindActivity activity = clickListener.activity;
-            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(0))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageOne);
+            Glide.with(clickListener.activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(0))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageOne);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

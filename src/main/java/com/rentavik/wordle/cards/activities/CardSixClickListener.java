@@ -17,11 +17,10 @@ public final class CardSixClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            CardFindActivity cardfindactivity = activity;
             // The previous tap sound is released before a new one is created, so repeated taps do
             // not pile up players.
-            if (cardfindactivity.tapPlayer != null)
-                cardfindactivity.tapPlayer.release();
+            if (activity.tapPlayer != null)
+                activity.tapPlayer.release();
             activity.tapPlayer = MediaPlayer.create(activity, R.raw.tap);
             activity.tapPlayer.start();
         } catch (Exception exception) {
@@ -74,7 +73,7 @@ public final class CardSixClickListener implements View.OnClickListener {
 
     public final CardFindActivity activity;
 
-    public CardSixClickListener(CardFindActivity cardfindactivity) {
-        activity = cardfindactivity;
+    public CardSixClickListener(CardFindActivity activity) {
+        this.activity = activity;
     }
 }

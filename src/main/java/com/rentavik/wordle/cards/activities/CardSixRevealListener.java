@@ -18,11 +18,9 @@ import memory.games.kids.brain.teaser.R;
 public final class CardSixRevealListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
-        CardSixClickListener clickListener = this.clickListener;
         super.onAnimationEnd(animator);
         try {
-            CardFindActivity activity = clickListener.activity;
-            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(5))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageSix);
+            Glide.with(clickListener.activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(5))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageSix);
         } catch (Exception exception) {
             Log.d("fawef", "" + exception.getMessage());
             exception.printStackTrace();

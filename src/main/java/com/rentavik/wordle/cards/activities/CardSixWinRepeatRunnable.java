@@ -16,8 +16,8 @@ public final class CardSixWinRepeatRunnable implements Runnable {
             MediaPlayer mediaplayer = MediaPlayer.create(clickListener.activity, R.raw.successold);
             mediaplayer.setOnCompletionListener(MediaPlayer::release);
             mediaplayer.start();
-        } catch (IllegalStateException illegalstateexception) {
-            illegalstateexception.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
         }
     }
 

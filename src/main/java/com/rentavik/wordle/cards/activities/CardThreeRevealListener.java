@@ -17,11 +17,9 @@ import memory.games.kids.brain.teaser.R;
 public final class CardThreeRevealListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
-        CardThreeClickListener clickListener = this.clickListener;
         super.onAnimationEnd(animator);
         try {
-            CardFindActivity activity = clickListener.activity;
-            Glide.with(activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(2))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageThree);
+            Glide.with(clickListener.activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(2))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageThree);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -17,14 +17,11 @@ import memory.games.kids.brain.teaser.R;
 public final class CardTwoRevealListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
-        CardFindActivity cardfindactivity = clickListener.activity;
-        CardTwoClickListener cardTwoClickListener1 = clickListener;
-        CardFindActivity cardFindActivity1 = cardTwoClickListener1.activity;
         super.onAnimationEnd(animator);
         // Marks slot 1 face up again. onClick already set it before the animation started.
-        cardfindactivity.cardFlipped.set(1, 1);
+        clickListener.activity.cardFlipped.set(1, 1);
         try {
-            Glide.with(cardFindActivity1).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(1))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageTwo);
+            Glide.with(clickListener.activity).load(clickListener.activity.imageUrls.get(clickListener.activity.cardImageIndices.get(1))).centerCrop().placeholder(ResourcesCompat.getDrawable(clickListener.activity.getResources(), R.drawable.card_back, null)).into(clickListener.activity.imageTwo);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -57,7 +57,7 @@ public class WordMatchFragment extends Fragment {
 
     public String currentWord = "", level = "";
 
-    public ArrayList<String> sixLetterWords;
+    public ArrayList<String> wordList;
 
     public String levelJson;
 
@@ -154,15 +154,15 @@ public class WordMatchFragment extends Fragment {
         // created with arguments. levelData is read as a JSON array with one word per entry.
         levelJson = getArguments().getString("levelData");
 
-        sixLetterWords = new ArrayList<>(Arrays.asList());
-        Log.d("aegeg", "sixLetterWords: " + sixLetterWords);
+        wordList = new ArrayList<>(Arrays.asList());
+        Log.d("aegeg", "wordList: " + wordList);
 
         try {
             JSONArray jsonArray = new JSONArray(levelJson);
-            sixLetterWords.clear();
+            wordList.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 String word = jsonArray.getString(i);
-                sixLetterWords.add(word);
+                wordList.add(word);
 
             }
             Log.d("aegeg", "sixLetterWords: " + jsonArray);
@@ -883,11 +883,11 @@ public class WordMatchFragment extends Fragment {
             Random random = new Random();
             // nextInt throws when the list is empty, which happens when levelData did not parse.
             // The catch below swallows it after the three earlier timers have already been posted.
-            int index = random.nextInt(sixLetterWords.size());
+            int index = random.nextInt(wordList.size());
             Log.d("aegeg", (index)+" - 1 % 19: " + ((index-1) % 20));
-            currentWord = sixLetterWords.get(index);
-            headText.setText(sixLetterWords.get(index));
-            headText1.setText(sixLetterWords.get(index));
+            currentWord = wordList.get(index);
+            headText.setText(wordList.get(index));
+            headText1.setText(wordList.get(index));
             // Needed from the second round on, because the 1500 ms callback left the heading
             // INVISIBLE with scaleY at 0. On the first round the layout's own visibility is kept.
             if(headText.getVisibility() == View.INVISIBLE) {

@@ -693,13 +693,13 @@ public class TextFindActivity extends AppCompatActivity {
                 // after the slide-in and countdown posts are queued but before the 4500 ms flip is
                 // posted, so no word is chosen and the cards never turn face down.
                 Random r = new Random();
-                int imageNumber = r.nextInt(wordList.size());
-                Log.d("aegeg", imageNumber + " - 1 % 19: " + (imageNumber - 1) % 20);
+                int wordIndex = r.nextInt(wordList.size());
+                Log.d("aegeg", wordIndex + " - 1 % 19: " + (wordIndex - 1) % 20);
 
-                targetWord = wordList.get(imageNumber);
+                targetWord = wordList.get(wordIndex);
 
-                titleText.setText(wordList.get(imageNumber));
-                subtitleText.setText(wordList.get(imageNumber));
+                titleText.setText(wordList.get(wordIndex));
+                subtitleText.setText(wordList.get(wordIndex));
                 // On a later round the title is still collapsed from the previous one, so it is
                 // made visible and scaled back to full size. On the first round it is already
                 // visible and this is skipped.
@@ -828,12 +828,12 @@ public class TextFindActivity extends AppCompatActivity {
         levelData = getIntent().getStringExtra("levelData");
         wordList = new ArrayList<>();
         try {
-            JSONArray sixLetterWords = new JSONArray(levelData);
+            JSONArray levelWords = new JSONArray(levelData);
             wordList.clear();
-            for (int i = 0; i < sixLetterWords.length(); i++) {
-                wordList.add(sixLetterWords.getString(i));
+            for (int i = 0; i < levelWords.length(); i++) {
+                wordList.add(levelWords.getString(i));
             }
-            Log.d("aegeg", "sixLetterWords: " + sixLetterWords);
+            Log.d("aegeg", "sixLetterWords: " + levelWords);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -34,7 +34,7 @@ public final class CardOneClickListener implements View.OnClickListener {
             exception.printStackTrace();
         }
         // Only a face-down card, with state 0, reacts to a tap.
-        if (!(activity.cardFlipped.get(0).intValue() != 0)) {
+        if (activity.cardFlipped.get(0) == 0) {
             final ObjectAnimator oa1 = ObjectAnimator.ofFloat(activity.cardOne, "scaleX", 1f, 0f);
             final ObjectAnimator oa2 = ObjectAnimator.ofFloat(activity.cardOne, "scaleX", 0f, 1f);
             oa1.setInterpolator(new DecelerateInterpolator());

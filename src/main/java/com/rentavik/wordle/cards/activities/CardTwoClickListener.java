@@ -33,7 +33,7 @@ public final class CardTwoClickListener implements View.OnClickListener {
             exception.printStackTrace();
         }
         // Only a face-down card, with state 0, reacts to a tap.
-        if (!(activity.cardFlipped.get(1).intValue() != 0)) {
+        if (activity.cardFlipped.get(1) == 0) {
             final ObjectAnimator oa1 = ObjectAnimator.ofFloat(activity.cardTwo, "scaleX", 1f, 0f);
             final ObjectAnimator oa2 = ObjectAnimator.ofFloat(activity.cardTwo, "scaleX", 0f, 1f);
             oa1.setInterpolator(new DecelerateInterpolator());

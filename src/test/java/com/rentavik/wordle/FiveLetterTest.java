@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class FiveLetterTest {
     /** Opens FiveLetter from StartActivity's menu, with homeData stored today as StartActivity stores it. */
     private FiveLetter open() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("languageChosen", true)
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("languageChosen", true)
                 .putString("homeDataSeed", new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()))
                 .putString("homeData", "{\"four\":[\"GAME\"],\"five\":[\"CRANE\"],\"six\":[\"PLANET\"]}").commit();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();

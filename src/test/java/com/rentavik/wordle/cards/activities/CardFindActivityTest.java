@@ -64,7 +64,7 @@ public class CardFindActivityTest {
         return a;
     }
 
-    /** J4: first run fetches the pictures, deals three pairs face up for 6 s, then a pair is found. */
+    /** First run fetches the pictures, deals three pairs face up for 6 s, then a pair is found. */
     @Test
     public void picturePairsDealsThreePairsAndTakesAPair() throws Exception {
         CardFindActivity a = Robolectric.buildActivity(CardFindActivity.class).setup().get();

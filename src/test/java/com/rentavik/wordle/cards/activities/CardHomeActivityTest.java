@@ -43,7 +43,7 @@ public class CardHomeActivityTest {
         Screens.stop();
     }
 
-    /** J3: the daily data and music fetch, both cards and the for-parents note. */
+    /** The daily data and music fetch, both cards and the for-parents note. */
     @Test
     public void cardHomeFetchesItsDataAndOpensBothGames() throws Exception {
         CardHomeActivity home = Robolectric.buildActivity(CardHomeActivity.class).setup().get();
@@ -67,7 +67,7 @@ public class CardHomeActivityTest {
         assertFalse(parents.isShowing());
     }
 
-    /** J12: the shared music goes on when a screen is left by back or for a game, else pauses. */
+    /** The shared music goes on when a screen is left by back or for a game, else pauses. */
     @Test
     public void musicIsKeptWhenLeavingByBackAndPausedOtherwise() {
         prefs().edit().putString("gameMusic", ApiClient.server + "/music.wav").commit();

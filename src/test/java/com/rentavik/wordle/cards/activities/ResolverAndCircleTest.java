@@ -16,7 +16,7 @@ import widget.circle.CircleViewAttributes;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResolverAndCircleTest {
-    /** J13: the package the resource table belongs to, whatever the context calls itself. */
+    /** The package the resource table belongs to, whatever the context calls itself. */
     @Test
     public void resolverNamesTheResourcePackage() {
         Context other = new ContextWrapper(RuntimeEnvironment.getApplication()) {
@@ -28,7 +28,7 @@ public class ResolverAndCircleTest {
         assertEquals("memory.games.kids.brain.teaser", PackageNameResolver.resolvePackageName(other));
     }
 
-    /** J14: the circle view's attribute ids, in order, and map giving a result's value. */
+    /** The circle view's attribute ids, in order, and map giving a result's value. */
     @Test
     public void circleAttributesAndMap() {
         Context app = RuntimeEnvironment.getApplication();

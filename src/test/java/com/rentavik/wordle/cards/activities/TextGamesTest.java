@@ -67,7 +67,7 @@ public class TextGamesTest {
         tap(card(a, i));
     }
 
-    /** J5: the picker shows its cards when homeData is stored and opens the word game of a level. */
+    /** The picker shows its cards when homeData is stored and opens the word game of a level. */
     @Test
     public void levelPickerOpensTheWordGameWithThatLevelsWords() throws Exception {
         Intent intent = pick(5);
@@ -76,7 +76,7 @@ public class TextGamesTest {
         assertEquals(new JSONObject(Screens.data("home.json")).getJSONArray("five").toString(), intent.getStringExtra("levelData"));
     }
 
-    /** J6: the word's letters are shown, hidden after 4.5 s, spelt in order, and the next word comes. */
+    /** The word's letters are shown, hidden after 4.5 s, spelt in order, and the next word comes. */
     @Test
     public void spellingTheWordDealsTheNextOne() {
         TextFindActivity a = Robolectric.buildActivity(TextFindActivity.class, pick(4)).setup().get();
@@ -157,7 +157,7 @@ public class TextGamesTest {
         assertEquals(Arrays.asList("B", "O"), a.guessedLetters);
     }
 
-    /** J12: the music started on the cards' home goes on from the level picker into the word game. */
+    /** The music started on the cards' home goes on from the level picker into the word game. */
     @Test
     public void musicGoesOnFromThePickerIntoTheWordGame() {
         prefs().edit().putString("gameMusic", ApiClient.server + "/music.wav").commit();

@@ -110,16 +110,17 @@ public class TextGamesTest {
         idle(5000);
         tapNextLetter(a);
         assertEquals(Arrays.asList("O"), a.guessedLetters);
-        assertTrue(a.cardSix.isEnabled());
+        View untaken = card(a, a.shuffledLetters.indexOf("R"));
+        assertTrue(untaken.isEnabled());
 
         tap(card(a, a.shuffledLetters.indexOf("G")));
-        assertFalse(a.cardSix.isEnabled());
+        assertFalse(untaken.isEnabled());
         idle(1500);
         for (int i = 0; i < 6; i++) {
             assertEquals(View.VISIBLE, letter(a, i).getVisibility());
             assertEquals(a.shuffledLetters.get(i), letter(a, i).getText().toString());
         }
-        assertFalse(a.cardSix.isEnabled());
+        assertFalse(untaken.isEnabled());
         idle(2000);
         assertTrue(a.guessedLetters.isEmpty());
         for (int i = 0; i < 6; i++) {
